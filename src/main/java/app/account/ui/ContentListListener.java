@@ -1,0 +1,66 @@
+package app.account.ui;
+
+import android.view.View;
+import app.adapter.ContentAdapter;
+import app.media.content.client.main.model.ContentItem;
+import com.android.volley.Response;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the fragment's list view from a JSON array of content objects, reading every field as a
+ * string.
+ */
+public class ContentListListener implements Response.Listener<Object> {
+    public final ContentFragment2 fragment;
+
+    public ContentListListener(ContentFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // Volley passes the response as Object, so anything other than a JSONArray throws
+        // ClassCastException here.
+        JSONArray jsonArray = (JSONArray) response;
+        int count = jsonArray.length();
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+
+            ContentItem contentItem = new ContentItem();
+
+            // getString throws on a missing key. The item then keeps only the fields set before
+            // that key and is still added.
+            try {
+
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                contentItem.contentId = jsonObject.getString("content_id");
+                contentItem.contentTitle = jsonObject.getString("content_title");
+                contentItem.contentImage = jsonObject.getString("content_image");
+                contentItem.contentPublishDate = jsonObject.getString("content_publish_date");
+                contentItem.categoryTitle = jsonObject.getString("category_title");
+                contentItem.contentDuration = jsonObject.getString("content_duration");
+                contentItem.contentViewed = jsonObject.getString("content_viewed");
+                contentItem.contentUrl = jsonObject.getString("content_url");
+                contentItem.contentTypeTitle = jsonObject.getString("content_type_title");
+                contentItem.contentTypeId = jsonObject.getString("content_type_id");
+                contentItem.contentUserRoleId = jsonObject.getString("content_user_role_id");
+                contentItem.contentOrientation = jsonObject.getString("content_orientation");
+                contentItem.userRoleTitle = jsonObject.getString("user_role_title");
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // Items are appended, so repeated responses accumulate in contentList.
+            this.fragment.contentList.add(contentItem);
+        }
+
+        // A new adapter over the whole list replaces any earlier one.
+        this.fragment.contentListAdapter = new ContentAdapter(this.fragment.getActivity(), this.fragment.contentList);
+        this.fragment.contentListView.setAdapter(this.fragment.contentListAdapter);
+
+        this.fragment.loadingView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import hago.game.video.call.app.activities.AATHAGO_AccountUpgrade;
+
+/**
+ * Opens the account upgrade screen from the owner's activity; the button index is not checked.
+ */
+public class AccountUpgradeDialogListener2 implements DialogInterface.OnClickListener {
+
+    public final ContentAdapter owner;
+
+    public AccountUpgradeDialogListener2(ContentAdapter owner) {
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+
+        Intent intent = new Intent(owner.activity, AATHAGO_AccountUpgrade.class);
+        owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,151 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import c.c.a.m.x.c.i_2;
+import c.c.a.m.x.c.y;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.account.ui.CategoriesFragment;
+import app.ads.AdsManager;
+import app.ads.ApiConfig;
+
+import app.video.call.main.core.model.CategoryItem;
+
+import hago.game.video.call.app.R;
+import hago.game.video.call.app.activities.MainActivity;
+
+import java.util.List;
+
+/**
+ * Binds CategoryItem rows into rv_category_horizental views. A click opens CategoriesFragment for
+ * that category, with an interstitial first on every adInterval-th click.
+ */
+public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHorizontalAdapter.CategoryHorizontalViewHolder> {
+
+    public Activity activity;
+    public List<CategoryItem> categories;
+
+    /**
+     * The list is kept as given. Notify the adapter after changing it.
+     */
+    public CategoryHorizontalAdapter(Activity activity, List<CategoryItem> categories) {
+        this.activity = activity;
+        this.categories = categories;
+    }
+
+    @NonNull
+    @Override
+    public CategoryHorizontalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_category_horizental, parent, false);
+        return new CategoryHorizontalViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CategoryHorizontalViewHolder holder, int position) {
+        // The click handler reads the item back from this tag, so the tag must stay a
+        // CategoryItem.
+        holder.itemView.setTag(categories.get(position));
+        CategoryItem item = categories.get(position);
+        holder.idView.setText(item.id);
+        // item.image is appended directly to imageBaseUrl, so it must be a path relative to that
+        // base.
+        Glide.with(activity).load(ApiConfig.imageBaseUrl + item.image)
+                .apply(new RequestOptions()
+                        .s(new i_2(), new y(100))
+                        .j(R.drawable.pre_loading)
+                        .diskCacheStrategy(DiskCacheStrategy.a).f()).into(holder.imageView);
+        holder.titleView.setText(item.title);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    public class CategoryHorizontalViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView idView;
+        public TextView titleView;
+        public ImageView imageView;
+
+        public CategoryHorizontalViewHolder(@NonNull View view) {
+            super(view);
+            idView = view.findViewById(R.id.categoryId);
+            titleView = view.findViewById(R.id.categoryTitle);
+            imageView = view.findViewById(R.id.categoryImage);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Every adInterval-th click shows an interstitial before opening the category
+                    if (++MainActivity.clickCount % MainActivity.adInterval == 0) {
+
+                        // MainActivity.clickCount is shared with CategoryAdapter, so clicks in
+                        // either list count toward the same interval. With adInterval 3, the 3rd,
+                        // 6th and 9th clicks overall show the ad. adInterval must not be 0.
+                        AdsManager.getInstance().showInterstitial(new AdsManager.AdCloseCallback() {
+                            @Override
+                            public void onDismissed() {
+                                // The category opens only once onDismissed is called back, and the
+                                // item is read from the tag at that moment.
+                                CategoryItem item = (CategoryItem) view.getTag();
+                                Fragment fragment = new CategoriesFragment();
+                                Bundle bundle = new Bundle();
+                                // category_id holds the title, which goes under
+                                // "theMainCategoryTitle". The id goes under "id".
+                                String category_id = item.title;
+                                bundle.putString("theMainCategoryTitle", category_id);
+                                bundle.putString("id", item.id);
+                                fragment.setArguments(bundle);
+                                // The activity must be a FragmentActivity with R.id.frmMain in its
+                                // layout, or this cast fails.
+                                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();
+                                FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                                fragmentTransaction.j(R.id.frmMain, fragment, null);
+                                fragmentTransaction.c(null);
+                                fragmentTransaction.e();
+                            }
+                        });
+                    } else {
+                        // These are the same steps as in onDismissed. Keep both branches in step.
+                        CategoryItem item = (CategoryItem) view.getTag();
+                        Fragment fragment = new CategoriesFragment();
+                        Bundle bundle = new Bundle();
+                        String category_id = item.title;
+                        bundle.putString("theMainCategoryTitle", category_id);
+                        bundle.putString("id", item.id);
+                        fragment.setArguments(bundle);
+                        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+                        fragmentTransaction.j(R.id.frmMain, fragment, null);
+                        fragmentTransaction.c(null);
+                        fragmentTransaction.e();
+                    }
+
+
+                }
+            });
+        }
+
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.content.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.b.c.q.b_2;
+
+import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
+
+public class ContentLinkResponseListener implements b_2 {
+
+    public final ATHAGO_OneContentLinkActivity activity;
+
+    public ContentLinkResponseListener(ATHAGO_OneContentLinkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String responseMessage = response.toString();
+        Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
+        activity.progressView.setVisibility(View.GONE);
+        activity.finish();
+        activity.startActivity(activity.getIntent());
+    }
+}

@@ -1,0 +1,86 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import hago.game.video.call.app.R;
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginActivity;
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * Completion handler for anonymous sign-in; builds the new user's record from the login form and
+ * saves it.
+ */
+public class AnonymousSignInListener implements c.g.b.e.m.d_2<Object> {
+    private final ATHAGO_LoginActivity activity;
+
+    public AnonymousSignInListener(ATHAGO_LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(c.g.b.e.m.h_2<Object> task) {
+        if (task.r()) {
+            Log.d(activity.TAG, "signInAnonymously:success");
+            c.g.c.k.m user = activity.auth.f;
+
+
+            FirebaseAuth mAuth = FirebaseAuth. getInstance();
+            // If mAuth.f is null, the handler ends with no toast and no navigation.
+            if (mAuth.f != null) {
+                activity. statusView.setVisibility(View.VISIBLE);
+                activity. progressDialog.dismiss();
+
+                String uid = null;
+
+                uid = FirebaseAuth. getInstance().c();
+                // The record lives at Users/<uid>; userRef is kept on the activity so
+                // UserSaveCompleteListener can write "number" there.
+                activity. userRef = c.g.c.m.j_2.a().b().d("Users").d(uid);
+
+                HashMap<String, Object> userMap = new HashMap<>();
+                userMap.put("username", activity.usernameInput.getText().toString());
+
+                // An unchecked male box always counts as "girl", so exactly one box ends up
+                // checked and gender is never left unset.
+                if (activity.maleCheckBox.isChecked()) {
+                    activity.gender = "guy";
+                    activity.maleCheckBox.setChecked(true);
+                    activity.femaleCheckBox.setChecked(false);
+                } else {
+                    activity.gender = "girl";
+                    activity.maleCheckBox.setChecked(false);
+                    activity.femaleCheckBox.setChecked(true);
+                }
+
+                userMap.put("sex", activity.gender);
+                userMap.put("age", activity.ageInput.getText().toString());
+                // New accounts start with image "default" and the flags stored as the strings
+                // "false", not booleans.
+                userMap.put("image", "default");
+                userMap.put("rateApp", "false");
+                userMap.put("purchase", "false");
+                userMap.put("device_token", FirebaseInstanceId.a().b());
+                activity.userRef.h(userMap).d(new UserSaveCompleteListener(activity));
+
+                // These lines run right after the save is started and do not wait for
+                // UserSaveCompleteListener.
+                Intent mainIntent = new Intent(activity, ATHAGO_MainActivity.class);
+                Toast.makeText(activity, activity.getString(R.string.Authentication_seccess),
+                        Toast.LENGTH_SHORT).show();
+                activity.startActivity(mainIntent);
+                activity.finish();
+            }
+        } else {
+            Log.w(activity.TAG, "signInAnonymously:failure", task.m());
+            Toast.makeText(activity, R.string.Authentication_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners2;
+
+import com.google.firebase.database.Query;
+
+import app.text.ChatMessageItem;
+
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_ChatTextActivity;
+
+@SuppressWarnings("rawtypes")
+public class ChatFirebaseAdapter extends c.f.a.a.d_2<ChatMessageItem, ATHAGO_ChatTextActivity.ChatMessageSource> {
+    public final ATHAGO_ChatTextActivity activity;
+    /**
+     * Keeps the activity. The other four arguments go unchanged to the superclass constructor.
+     */
+    public ChatFirebaseAdapter(ATHAGO_ChatTextActivity activity, Class modelClass, int modelLayout, Class viewHolderClass, Query ref) {
+        super(modelClass, modelLayout, viewHolderClass, ref);
+        this.activity = activity;
+    }
+}

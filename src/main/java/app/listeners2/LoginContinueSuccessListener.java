@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import android.content.Intent;
+
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginActivity;
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginContinueActivity;
+
+/**
+ * Runs after the device_token step in SignInWithCredentialListener and moves on to
+ * ATHAGO_LoginContinueActivity.
+ */
+public class LoginContinueSuccessListener implements c.g.b.e.m.f_2<Void> {
+    private final ATHAGO_LoginActivity owner;
+
+    public LoginContinueSuccessListener(ATHAGO_LoginActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Void result) {
+        Intent intent = new Intent(owner, ATHAGO_LoginContinueActivity.class);
+        owner.startActivity(intent);
+        owner.finish();
+        // Dismisses the dialog that SignInWithCredentialListener showed before its writes.
+        owner.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import hago.game.video.call.app.R;
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginActivity;
+
+public class LoginLangSpanishListener implements View.OnClickListener {
+    public final ATHAGO_LoginActivity activity;
+    public final TextView textView;
+
+    public LoginLangSpanishListener(ATHAGO_LoginActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    /**
+     * Only records "es" and relabels the view on the login screen; nothing is saved here.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.languageCode = "es";
+        textView.setText(R.string.spanish);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners2;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import hago.game.video.call.app.R;
+import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_VideoChatViewActivity;
+
+public class VideoReportConfirmListener implements View.OnClickListener {
+    public final ATHAGO_VideoChatViewActivity activity;
+    public final AlertDialog dialog;
+
+    public VideoReportConfirmListener(ATHAGO_VideoChatViewActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // setValue overwrites, so reporting the same remote user again keeps one "Abusive" entry.
+        // The toast does not wait for the write to finish.
+        this.activity.reportsRef.child(this.activity.currentUserId).child(this.activity.remoteUserId).setValue("Abusive");
+        this.dialog.dismiss();
+        Toast.makeText(this.activity, this.activity.getString(R.string.send_succes), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,187 @@
+package hago.game.video.call.app.GuideApp;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ads.AdsManager;
+import app.ads.KeyHashCrypto;
+import app.listeners.AdConfigListener;
+import app.listeners.ConfigJsonRequest;
+import app.listeners.DismissRunnable;
+import app.listeners.ExitDialogListener;
+import app.listeners.OpenMainOnClick;
+import app.listeners.OpenStartOnClick;
+import app.listeners.RateAppOnClick;
+import app.listeners.VolleyErrorListener;
+
+import b.b.k.i_2;
+import b.b.k.j_2;
+
+import c.b.c.w.l;
+
+import com.facebook.ads.NativeAdLayout;
+
+import hago.game.video.call.app.R;
+import hago.game.video.call.app.utils.AppController;
+
+/**
+ * Start screen. It shows a loading dialog, builds a request URL and either starts a config request
+ * or shows an offline dialog.
+ */
+public class ATHAGO_MainActivity extends j_2 {
+
+
+    /**
+     * Public statics hold one value per process, shared by every instance. Until assigned they
+     * keep these defaults, including intE 0 and intU 2.
+     */
+    public static String stringA = "";
+    public static String stringB = "";
+    public static String stringC = "";
+    public static String stringD = "";
+
+    public static int intE = 0;
+    public static String stringF = "";
+    public static String stringG = "";
+
+    public static String stringN = "";
+    public static String stringO = "";
+    public static String stringP = "";
+
+    public static String stringQ = "";
+    public static String stringR = "";
+    public static String stringS = "";
+    public static String stringT = "";
+
+    public static int intU = 2;
+    public static String stringV = "";
+    public static String stringW = "";
+
+    public static String stringX = "";
+    public static String stringY = "";
+    public static String stringZ = "";
+
+    public Intent intent = new Intent();
+    public TextView titleText;
+    public Button playButton;
+    public Button videoCallButton;
+    public Button rateButton;
+    public TextView subtitleText;
+    public ImageView mainImage;
+    public LinearLayout linearLayout1;
+    public Dialog loadingDialog;
+
+    public String categoryId = "224";
+    public String url = "";
+
+
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCreate(Bundle _savedInstanceState) {
+        super.onCreate(_savedInstanceState);
+        setContentView(R.layout.as_main);
+        getSupportActionBar().f();
+
+        // The user cannot cancel this dialog, so it stays until code dismisses it.
+        loadingDialog = new Dialog(this);
+        loadingDialog.setContentView(R.layout.dialog_loading);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        loadingDialog.show();
+
+        AppController.init();
+
+        // Must follow setContentView, because loadContent looks up views in the inflated layout.
+        loadContent();
+    }
+
+    public final void loadContent() {
+        linearLayout1 = findViewById(R.id.linear1);
+        subtitleText = findViewById(R.id.textview2);
+        titleText = findViewById(R.id.textview1);
+        mainImage = findViewById(R.id.imageview1);
+        playButton = findViewById(R.id.btn_play);
+        videoCallButton = findViewById(R.id.btn_videocall);
+        rateButton = findViewById(R.id.btn_rate);
+
+        try {
+            // The hex string is passed as is. If decryption throws, url keeps its previous value
+            // and categoryId is not appended.
+            url = KeyHashCrypto.decryptHex(this, "1C0A1E428BB6BE194D0AC9690851CF72D5A2F48C10ADFDBA9FB73167C76B5042C6F6273C795272A6E72C8EF946FB1B2264C38F96077FA84FA197AE168E55D61DD5CA8673ACF669360889A92BC47BE5CD") + categoryId;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // replace removes every occurrence of each substring, not just the first.
+        url = url.replace("myapp/", "");
+        url = url.replace("MoreApp", "");
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // getActiveNetworkInfo returns null with no active network, so the null check must come
+        // before isConnected.
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+        if (isConnected) {
+            // The request completes later through the two listeners. This method returns before
+            // either runs.
+            ConfigJsonRequest jsonRequest = new ConfigJsonRequest(this, 1, url, null,
+                    new AdConfigListener(this), new VolleyErrorListener(this));
+            l.d(this).a(jsonRequest);
+        } else {
+            try {
+                // Any exception while building or showing the offline dialog is swallowed, leaving
+                // only the loading dialog on screen.
+                i_2.a_2 builder = new i_2.a_2(ATHAGO_MainActivity.this);
+                builder.a.f = "No internet Connection";
+                builder.a.h = "Please turn on internet connection to continue";
+                builder.a.k = "OK";
+                builder.a.l = new ExitDialogListener(this);
+                builder.a.m = false;
+                builder.a().show();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Requires that loadContent has already assigned the three buttons. Otherwise
+     * setOnClickListener fails on null.
+     */
+    public static void initActivity(ATHAGO_MainActivity activity) {
+        AdsManager.getInstance().initAds(activity);
+        AdsManager.getInstance().loadNativeAdWithHide(
+                activity,
+                (ImageView) activity.findViewById(R.id.iv_ad_load),
+                (FrameLayout) activity.findViewById(R.id.fl_adplaceholder2),
+                (NativeAdLayout) activity.findViewById(R.id.native_ad_containers2)
+        );
+        // The Handler uses the calling thread's looper. The runnable fires about 2000 ms later.
+        new Handler().postDelayed(new DismissRunnable(activity), 2000);
+        activity.playButton.setOnClickListener(
+            new OpenMainOnClick(activity)
+        );
+        activity.videoCallButton.setOnClickListener(
+            new OpenStartOnClick(activity)
+        );
+        activity.rateButton.setOnClickListener(
+            new RateAppOnClick(activity)
+        );
+    }
+
+    @Override
+    public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
+        super.onActivityResult(_requestCode, _resultCode, _data);
+    }
+}

@@ -1,0 +1,96 @@
+package hago.game.video.call.app.GuideApp;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.ads.AdsManager;
+
+import b.b.k.j_2;
+
+import hago.game.video.call.app.R;
+
+/**
+ * Second guide step. It shows a native ad and a two-second loading dialog, then binds views.
+ */
+public class ATHAGO_Step2Activity extends j_2 {
+
+    public ScrollView scrollView;
+    public LinearLayout linearLayout1;
+    public LinearLayout linearLayout2;
+    public LinearLayout linearLayout3;
+    public LinearLayout linearLayout4;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView textView3;
+    public TextView textView4;
+    public TextView textView9;
+    public TextView textView5;
+    public TextView textView6;
+    public TextView textView8;
+    public TextView textView7;
+
+    private Intent intent = new Intent();
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCreate(Bundle _savedInstanceState) {
+        super.onCreate(_savedInstanceState);
+        setContentView(R.layout.as_step2);
+        // Uses the ad ids ending in 1. Steps three and four use ids ending in 2. The ids are
+        // resolved against as_step2.
+        AdsManager.getInstance().loadNativeAdWithHide(
+                ATHAGO_Step2Activity.this,
+                findViewById(R.id.iv_ad_load),
+                findViewById(R.id.fl_adplaceholder1),
+                findViewById(R.id.native_ad_container1)
+        );
+        // Non-cancelable, so the posted runnable is its only dismissal in this class.
+        final Dialog dialogLoading = new Dialog(ATHAGO_Step2Activity.this);
+        dialogLoading.setContentView(R.layout.dialog_loading);
+        dialogLoading.setCancelable(false);
+        dialogLoading.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialogLoading.show();
+        // The delay is 2000 ms on the calling thread's looper. The dialog is dismissed whether or
+        // not the ad has loaded.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dialogLoading.dismiss();
+            }
+        }, 2000);
+        // Runs while the loading dialog is showing. The fields are only assigned here and not
+        // read.
+        bindViews();
+    }
+
+    /**
+     * findViewById returns null for an id missing from as_step2, so any such field stays null.
+     */
+    public final void bindViews() {
+        scrollView = findViewById(R.id.vscroll1);
+        linearLayout1 = findViewById(R.id.linear1);
+        linearLayout2 = findViewById(R.id.linear2);
+        linearLayout3 = findViewById(R.id.linear3);
+        linearLayout4 = findViewById(R.id.linear4);
+        textView1 = findViewById(R.id.textview1);
+        textView2 = findViewById(R.id.textview2);
+        textView3 = findViewById(R.id.textview3);
+        textView4 = findViewById(R.id.textview4);
+        textView9 = findViewById(R.id.textview9);
+        textView5 = findViewById(R.id.textview5);
+        textView6 = findViewById(R.id.textview6);
+        textView8 = findViewById(R.id.textview8);
+        textView7 = findViewById(R.id.textview7);
+    }
+
+    @Override
+    public void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
+        super.onActivityResult(_requestCode, _resultCode, _data);
+    }
+}

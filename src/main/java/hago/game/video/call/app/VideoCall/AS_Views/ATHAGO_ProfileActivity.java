@@ -1,0 +1,544 @@
+package hago.game.video.call.app.VideoCall.AS_Views;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.k.j_2;
+import b.w.y;
+
+import c.g.b.e.g.a.fc2;
+import c.g.b.e.g.a.mc2;
+import c.g.b.e.g.a.q9;
+import c.g.b.e.g.a.qc2;
+import c.g.b.e.g.a.v3;
+import c.g.b.e.g.a.xc2;
+import c.g.b.e.m.h_2;
+import c.g.c.k.m;
+import c.g.c.k.w.a.w0;
+import c.g.c.m.g_2;
+import c.g.c.m.v;
+import c.g.c.m.z.c_2;
+import c.g.c.m.z.s0;
+import c.g.c.m.z.y0.n;
+import c.g.c.m.z.y0.o;
+import c.g.c.x.i_2;
+import c.m.a.e_2;
+import c.m.a.q;
+import c.m.a.t;
+import c.m.a.x;
+import c.n.a.a.d_2;
+import c.n.a.a.f_2;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.text.CustomTypefaceSpan;
+
+import app.listeners2.ProfileLangArabicListener;
+import app.listeners2.ProfileLangFrenchListener;
+import app.listeners2.ProfileLangGermanListener;
+import app.listeners2.ProfileLangPortugueseListener;
+import app.listeners2.ProfileLangRussianListener;
+import app.listeners2.ProfileLangSpanishListener;
+import app.listeners2.ProfileLangApplyListener;
+import app.listeners2.ProfileGalleryPickListener;
+import app.listeners2.ProfileDismissListener;
+import app.listeners2.ProfileLangTurkishListener;
+import app.listeners2.ProfileLangHindiListener;
+import app.listeners2.ProfileLangEnglishListener;
+
+import hago.game.video.call.app.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ATHAGO_ProfileActivity extends j_2 {
+    public ImageView changeImageView;
+    public TemplateView adTemplate;
+    public CircleImageView profileImage;
+    public SwitchButton anonymousSwitch;
+    public LinearLayout frenchLayout,arabicLayout,germanLayout,turkiLayout,turkishLayout,portugueseLayout,spanishLayout,hindiLayout,englishLayout;
+    public SpannableStringBuilder titleText;
+    public ProgressDialog uploadProgress;
+    public View languageDialogView,uploadDialogView;
+    public String userId,languageCode="";
+    public TextView usernameText,ageText,genderText;
+    public FirebaseAuth auth;
+    public Button languageButton;
+    public g_2 usersRef;
+    public i_2 storageRef;
+
+    /**
+     * Shows the language selection dialog.
+     */
+    public static void showLanguageDialog(ATHAGO_ProfileActivity activity) {
+        // The dialog view is inflated again on every call, so the layout fields always refer to
+        // the dialog currently shown.
+        activity.languageDialogView = activity.getLayoutInflater().inflate(R.layout.randomvideo_dialog_change_language,null);
+        activity.englishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyenglish);
+        activity.arabicLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyArabic);
+        activity.frenchLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyFrench);
+        activity.germanLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyGerman);
+        activity.turkishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyTurkish);
+        activity.portugueseLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyPortuguese);
+        activity.spanishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lySpanish);
+        activity.hindiLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyhindi);
+        activity.turkiLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyturki);
+
+        Button doneBtn = (Button) activity.languageDialogView.findViewById(R.id.btnSavelanguage);
+        Button cancelBtn = (Button) activity.languageDialogView.findViewById(R.id.btnCancelDialogLang);
+        TextView selectedLangText = (TextView) activity.languageDialogView.findViewById(R.id.tvselectedlang);
+        // The transparent window background lets only the inflated layout's own background show.
+        AlertDialog dialog = w0.a(activity.languageDialogView,activity).create();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
+        dialog.show();
+
+        // The listeners are attached after show(). Each language listener receives
+        // selectedLangText, and doneBtn gets only the activity.
+        cancelBtn.setOnClickListener(new ProfileDismissListener(activity,dialog));
+        activity.turkiLayout.setOnClickListener(new ProfileLangTurkishListener(activity,selectedLangText));
+        activity.hindiLayout.setOnClickListener(new ProfileLangHindiListener(activity,selectedLangText));
+        activity.englishLayout.setOnClickListener(new ProfileLangEnglishListener(activity,selectedLangText));
+        activity.arabicLayout.setOnClickListener(new ProfileLangArabicListener(activity,selectedLangText));
+        activity.frenchLayout.setOnClickListener(new ProfileLangFrenchListener(activity,selectedLangText));
+        activity.germanLayout.setOnClickListener(new ProfileLangGermanListener(activity,selectedLangText));
+        activity.portugueseLayout.setOnClickListener(new ProfileLangPortugueseListener(activity,selectedLangText));
+        activity.turkishLayout.setOnClickListener(new ProfileLangRussianListener(activity,selectedLangText));
+        activity.spanishLayout.setOnClickListener(new ProfileLangSpanishListener(activity,selectedLangText));
+        doneBtn.setOnClickListener(new ProfileLangApplyListener(activity));
+
+    }
+
+    /**
+     * Shows the warning dialog shown before picking a new profile image.
+     */
+    public static void showUploadWarningDialog(ATHAGO_ProfileActivity activity){
+        activity.uploadDialogView = activity.getLayoutInflater().inflate(R.layout.randomvideo_dialog_warning_uploadimage,null);
+        CheckBox agreementCheckBox = (CheckBox) activity.uploadDialogView.findViewById(R.id.cbCheckImageUpload);
+        Button uploadBtn = (Button) activity.uploadDialogView.findViewById(R.id.btnUpload);
+        AlertDialog dialog = w0.a(activity.uploadDialogView,activity).create();
+        dialog.setCancelable(true);
+        dialog.show();
+        // The gallery listener receives the agreement checkbox and the dialog, so they can be
+        // checked and dismissed when upload is pressed.
+        uploadBtn.setOnClickListener(new ProfileGalleryPickListener(activity,agreementCheckBox,dialog));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode,resultCode,intent);
+        CropImageView.b_2 result = null;
+
+        // Request code 1 with RESULT_OK hands the picked image Uri to CropImageActivity, which
+        // reports back under request code 203.
+        if(requestCode == 1 && resultCode == RESULT_OK) {
+            Uri imageUri = intent.getData();
+            f_2 options = new f_2();
+            options.o = 1;
+            options.p = 1;
+            options.n = true;
+            options.a();
+
+            options.a();
+            Intent cropIntent = new Intent();
+            cropIntent.setClass(this, CropImageActivity.class);
+            Bundle bundle = new Bundle();
+            // The source Uri and the options travel inside one nested Bundle stored under
+            // CROP_IMAGE_EXTRA_BUNDLE, not as top-level extras.
+            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
+            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+            cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+            // 203 is the crop activity request code
+            startActivityForResult(cropIntent, 203);
+
+        }
+
+        // The crop result is read before resultCode is checked so that both the success branch and
+        // the 204 branch can use it. When intent is null, result stays null.
+        if (requestCode == 203) {
+            if (intent != null) {
+                result = (d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+            }
+            if (resultCode == RESULT_OK) {
+
+                // Touches outside do not close the progress dialog, so it stays up while the
+                // upload runs.
+                uploadProgress = new ProgressDialog(this);
+                uploadProgress.setMessage(getString(R.string.image_upload));
+                uploadProgress.setCanceledOnTouchOutside(false);
+                uploadProgress.show();
+
+                Uri resultUri = result.d;
+                String uid = userId;
+                File newFile = new File(resultUri.getPath());
+                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+                String path = getCacheDir().getPath() + File.pathSeparator;
+
+                int imageHeight = 160;
+                int scaleSize = 1;
+
+                // Decode image size
+                BitmapFactory.Options optionsBitmap = new BitmapFactory.Options();
+                // With inJustDecodeBounds set, decodeFile only fills outWidth and outHeight and
+                // allocates no pixels, so the sample size can be chosen before the full decode.
+                optionsBitmap.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(newFile.getAbsolutePath(), optionsBitmap);
+                // The new size we want to scale to
+                final int REQUIRED_SIZE = imageHeight;
+                // Find the correct scale value. It should be the power of 2.
+                while (true) {
+                    // The loop keeps doubling scaleSize while both sides would still be at least
+                    // 160 after one more halving. For a 1000x800 crop it goes 1, then 2 (500x400),
+                    // then 4 (250x200), and stops because 125 is under 160, so the bitmap decodes
+                    // at about 250x200. If the bounds decode fails, outHeight and outWidth are -1,
+                    // the test is true at once and scaleSize stays 1.
+                    if (optionsBitmap.outHeight / scaleSize / 2 < REQUIRED_SIZE || optionsBitmap.outWidth / scaleSize / 2 < REQUIRED_SIZE) {
+                        break;
+                    }
+                    scaleSize *= 2;
+                }
+                //  Decode with inSampleSize
+                optionsBitmap.inSampleSize = scaleSize;
+                // This must go back to false before the second decode, or decodeFile returns no
+                // bitmap and only refreshes the bounds.
+                optionsBitmap.inJustDecodeBounds = false;
+                Bitmap bitmap = BitmapFactory.decodeFile(newFile.getAbsolutePath(), optionsBitmap);
+
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.toByteArray();
+
+                // The object path is profile_image/<uid>.jpg, so each new upload for the same user
+                // replaces the previous file.
+                i_2 ref = storageRef.f("profile_image").f(uid + ".jpg");
+                // The upload reads the cropped file from disk through a file Uri.
+                Uri fileUri = Uri.fromFile(new File(newFile.getAbsolutePath()));
+                y.j(fileUri != null, "uri cannot be null");
+                c.g.c.x.a0 uploadTask = new c.g.c.x.h0(ref, null, fileUri, null);
+                // start the upload on the storage scheduler
+                if (uploadTask.I(2, false)) {
+                    c.g.c.x.c0 scheduler = c.g.c.x.c0.a;
+                    Runnable runnable = () -> c.g.c.x.a0.z(uploadTask);
+                    c.g.c.x.c0.e.execute(runnable);
+                }
+                // The continuation rethrows the failure of the upload task unchanged. On success
+                // it queues a request for the uploaded object's Uri and returns that pending task,
+                // so uploadListener receives the Uri rather than the upload snapshot.
+                h_2 urlTask = uploadTask.t(null, new c.g.b.e.m.b_2() {
+                    @Override
+                    public Object a(h_2 task) {
+                        try {
+                            if (!task.r()) {
+                                throw task.m();
+                            }
+                            // fetch the Uri of the uploaded file
+                            c.g.b.e.m.i_2 source = new c.g.b.e.m.i_2<>();
+                            c.g.c.x.c0 scheduler = c.g.c.x.c0.a;
+                            c.g.c.x.d_2 urlRequest = new c.g.c.x.d_2(ref, source);
+                            c.g.c.x.c0.c_4.execute(urlRequest);
+                            return source.a;
+                        } catch (Throwable thrown) {
+                            throw sneakyThrow(thrown);
+                        }
+                    }
+
+                    // The unchecked cast to T lets a checked Throwable leave a method that
+                    // declares none, and the RuntimeException return type lets the caller write
+                    // "throw" so the compiler sees the branch end.
+                    private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                        throw (T) thrown;
+                    }
+                });
+                c.g.b.e.m.d_2 uploadListener = new c.g.b.e.m.d_2<Uri>() {
+                    @Override
+                    public void b(h_2<Uri> task) {
+                        // Only a successful task with a non-null Uri leads to a database write;
+                        // any other outcome does nothing in this listener.
+                        if (task.r()) {
+                            Uri downloadUri = task.n();
+                            if (downloadUri != null) {
+                                String image = downloadUri.toString();
+                                // The map written to the user's entry holds the single key "image"
+                                // with the download Uri as text.
+                                HashMap map = new HashMap<>();
+                                map.put("image",image);
+                                g_2 userRef = usersRef.d(userId);
+                                Object normalized = c.g.c.m.z.y0.p.a_2.f(map);
+                                n.d(normalized instanceof Map, "");
+                                Map updates = (Map) normalized;
+                                c_2 merge = c_2.l(o.a(userRef.b, updates));
+                                c.g.c.m.z.y0.g_2 completion = n.i(null);
+                                userRef.a.q(new c.g.c.m.f_2(userRef, merge, completion, updates));
+                                ((h_2) completion.a).d(new c.g.b.e.m.d_2<Void>() {
+                                    @Override
+                                    public void b(h_2<Void> task) {
+                                        if (task.r()) {
+                                            Toast.makeText(ATHAGO_ProfileActivity.this, R.string.success_upload_image, Toast.LENGTH_SHORT).show();
+                                            // This is the only place uploadProgress is dismissed,
+                                            // and it runs only after the database write reports
+                                            // success.
+                                            uploadProgress.dismiss();
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                    }
+                };
+                ((c.g.b.e.m.f0) urlTask).e(c.g.b.e.m.j_2.a, uploadListener);
+            } else if (resultCode == 204) {
+                // 204 is the crop error result code
+                Log.d("BNPE_ProfileActivity", "onActivityResult: " + result.e);
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.randomvideo_activity_profile);
+
+        c.g.c.d_2 firebaseApp = c.g.c.d_2.c();
+        y.j(true, "You must call FirebaseApp.initialize() first.");
+        y.j(true, "Null is not a valid value for the FirebaseApp.");
+        firebaseApp.a();
+        String bucket = firebaseApp.c_4.f;
+        c.g.c.x.b_2 storage;
+        if (bucket == null) {
+            storage = c.g.c.x.b_2.a(firebaseApp, null);
+        } else {
+            try {
+                firebaseApp.a();
+                storage = c.g.c.x.b_2.a(firebaseApp, w0.Y(firebaseApp, "gs://" + firebaseApp.c_4.f));
+            } catch (UnsupportedEncodingException e) {
+                Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
+                throw new IllegalArgumentException("The storage Uri could not be parsed.");
+            }
+        }
+        // An empty bucket name stops onCreate here, because no storage root could be built from
+        // it.
+        if (TextUtils.isEmpty(storage.c)) {
+            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
+        }
+        Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
+        y.r(rootUri, "uri must not be null");
+        String bucketName = storage.c;
+        // The bucket check passes on an empty name or when the root authority equals the bucket
+        // name, ignoring case.
+        y.j(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
+                "The supplied bucketname does not match the storage bucket of the current instance.");
+        storageRef = new i_2(rootUri, storage);
+
+        Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"fonts/Ubuntu-Medium.ttf");
+        titleText = new SpannableStringBuilder(getString(R.string.profiefl));
+        // The custom font span covers the whole title, from 0 to its length.
+        titleText.setSpan(new CustomTypefaceSpan("Ubuntu-Medium", myCustomFont), 0, titleText.length(),  Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        // The styled title replaces the action bar's plain title text.
+        getSupportActionBar().s(titleText);
+
+        usernameText = (TextView) findViewById(R.id.tvUsernameSetting);
+        ageText = (TextView) findViewById(R.id.tvAge);
+        genderText = (TextView) findViewById(R.id.tvGenderProfile);
+        changeImageView = (ImageView) findViewById(R.id.btnChangeImage);
+        adTemplate = (TemplateView) findViewById(R.id.my_template_profile);
+        auth = FirebaseAuth.getInstance();
+        m currentUser = auth.f;
+
+        // userId keys every read and write of the user's entry under "Users" and names the
+        // uploaded image file.
+        userId = auth.c();
+        usersRef = c.g.c.m.j_2.a().b().d("Users");
+        anonymousSwitch = (SwitchButton) findViewById(R.id.swtAnuonomosly);
+        profileImage = (CircleImageView) findViewById(R.id.imgvSetting);
+        languageButton = (Button) findViewById(R.id.btnLanguageChange);
+
+        languageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showLanguageDialog(ATHAGO_ProfileActivity.this);
+            }
+        });
+        // Each toggle writes the new flag at once. Turning it off also reads the user entry once
+        // to restore the real username.
+        anonymousSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+                // The flag is stored as the string "true" or "false", and the loader below
+                // compares the value's string form against those same literals.
+                if(anonymousSwitch.isChecked()){
+                    usersRef.d(userId).d("Anounymous").h("true");
+                    usernameText.setText("Anonymously");
+                }else{
+                    usersRef.d(userId).d("Anounymous").h("false");
+                    c.g.c.m.o userQuery = usersRef.d(userId);
+                    v singleListener = new v() {
+                        @Override
+                        public void f(c.g.c.m.b_2 documentSnapshot) {
+                            String pName = String.valueOf(documentSnapshot.a("username").c());
+                            String image = String.valueOf(documentSnapshot.a("image").c());
+                            usernameText.setText(pName);
+                            // An image value of "default" means the user has no uploaded picture.
+                            if(!image.equals("default")) {
+                                t.g(ATHAGO_ProfileActivity.this).d(R.drawable.portrait_placeholder).b(profileImage, null);
+                            }
+                        }
+
+                        @Override
+                        public void a(c.g.c.m.c_2 databaseError) {
+                        }
+                    };
+                    // reads the user entry once
+                    userQuery.a(new s0(userQuery.a, singleListener, userQuery.c()));
+                }
+            }
+        });
+        usersRef.d(userId).b(new v() {
+            @Override
+            public void f(c.g.c.m.b_2 dataSnapshot) {
+                String username = String.valueOf(dataSnapshot.a("username").c());
+                usernameText.setText(username);
+                String age = String.valueOf(dataSnapshot.a("age").c());
+                ageText.setText(age);
+                String gender = String.valueOf(dataSnapshot.a("sex").c());
+                String image = String.valueOf(dataSnapshot.a("image").c());
+                String isPurchase = String.valueOf(dataSnapshot.a("purchase").c());
+                genderText.setText(gender);
+
+                // The ad is shown only when purchase reads exactly "false"; any other value,
+                // including a missing one read as "null", hides it.
+                if(isPurchase.equals("false")){
+                    adTemplate.setVisibility(View.VISIBLE);
+
+                    String templateAppId = hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.nativeAdUnitId;
+                    y.r(ATHAGO_ProfileActivity.this, "context cannot be null");
+                    fc2 adClient = qc2.j.b;
+                    q9 adAdapterCreator = new q9();
+                    xc2 adLoaderDelegate = (xc2) new mc2(adClient, ATHAGO_ProfileActivity.this, templateAppId, adAdapterCreator).b(ATHAGO_ProfileActivity.this, false);
+
+                    c.g.b.e.a.r.j_2.a_2 listener = new c.g.b.e.a.r.j_2.a_2() {
+                        @Override
+                        public void a(c.g.b.e.a.r.j_2 unifiedNativeAd) {
+                            c.g.b.a.a.a_2 styles = new c.g.b.a.a.a_2();
+                            adTemplate.setStyles(styles);
+                            adTemplate.setNativeAd(unifiedNativeAd);
+                        }
+                    };
+                    try {
+                        // keeps the RemoteException handler compilable
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        adLoaderDelegate.t3(new v3(listener));
+                    } catch (RemoteException e) {
+                        c.g.b.e.d.s.b_2.u2("Failed to add google native ad listener", e);
+                    }
+
+
+                    c.g.b.e.a.c_2 adLoader;
+                    try {
+                        // keeps the RemoteException handler compilable
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        adLoader = new c.g.b.e.a.c_2(ATHAGO_ProfileActivity.this, adLoaderDelegate.E5());
+                    } catch (RemoteException e) {
+                        c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
+                        adLoader = null;
+                    }
+
+                    adLoader.a(new c.g.b.e.a.d_2.a_2().a());
+
+                }else {
+                    adTemplate.setVisibility(View.GONE);
+                }
+
+                if(!image.equals("default")) {
+                    x request = t.g(ATHAGO_ProfileActivity.this).e(image);
+                    // The first load uses q.OFFLINE, and the callback's a() reissues the same
+                    // request without that policy.
+                    request.c(q.OFFLINE);
+                    request.d(R.drawable.portrait_placeholder);
+                    request.b(profileImage,new e_2 (){
+
+                        @Override
+                        public void a() {
+                            x retryRequest = t.g(ATHAGO_ProfileActivity.this).e(image);
+                            retryRequest.d(R.drawable.portrait_placeholder);
+                            retryRequest.b(profileImage,null);
+                        }
+
+
+
+                        @Override
+                        public void b() {
+
+                        }
+                    });
+                }
+
+                // The presence of Anounymous is checked before its value is read. When the key is
+                // absent, the switch and the name set above stay as they are.
+                if(dataSnapshot.d("Anounymous")&&dataSnapshot.a("Anounymous").c().toString().equals("true")){
+                    anonymousSwitch.setChecked(true);
+                    // For an anonymous user this overrides the username shown a few lines earlier.
+                    usernameText.setText("Anonymously");
+                    if(!image.equals("default")) {
+                        // An anonymous user sees portrait_placeholder in place of the stored
+                        // image.
+                        t.g(ATHAGO_ProfileActivity.this).d(R.drawable.portrait_placeholder).b(profileImage, null);
+                    }
+                }else if(dataSnapshot.d("Anounymous")&&dataSnapshot.a("Anounymous").c().toString().equals("false")){
+                    anonymousSwitch.setChecked(false);
+                    String pName = String.valueOf(dataSnapshot.a("username").c());
+                    usernameText.setText(pName);
+                }
+            }
+
+            @Override
+            public void a(c.g.c.m.c_2 databaseError) {
+
+            }
+        });
+
+        changeImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showUploadWarningDialog(ATHAGO_ProfileActivity.this);
+            }
+        });
+
+    }
+
+
+}
