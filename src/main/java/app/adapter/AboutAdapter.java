@@ -112,9 +112,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             // Animations are set before the fragment is added so that they apply
                             // to it.
                             fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit);
-                            fragmentTransaction.j(R.id.frmMain, fragment, null);
-                            fragmentTransaction.c(null);
-                            fragmentTransaction.e();
+                            fragmentTransaction.replace(R.id.frmMain, fragment, null);
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             break;
                         case 7:
                             fragment = new WebPageFragment();
@@ -128,9 +128,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             FragmentManagerImpl fragmentManager1 = (FragmentManagerImpl) ((FragmentActivity) context).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction1 = new BackStackRecord(fragmentManager1);
                             fragmentTransaction1.setCustomAnimations(R.anim.enter, R.anim.exit);
-                            fragmentTransaction1.j(R.id.frmMain, fragment, null);
-                            fragmentTransaction1.c(null);
-                            fragmentTransaction1.e();
+                            fragmentTransaction1.replace(R.id.frmMain, fragment, null);
+                            fragmentTransaction1.addToBackStack(null);
+                            fragmentTransaction1.commit();
                             break;
                         case 8:
                             fragment = new WebPageFragment();
@@ -144,9 +144,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             FragmentManagerImpl fragmentManager2 = (FragmentManagerImpl) ((FragmentActivity) context).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction2 = new BackStackRecord(fragmentManager2);
                             fragmentTransaction2.setCustomAnimations(R.anim.enter, R.anim.exit);
-                            fragmentTransaction2.j(R.id.frmMain, fragment, null);
-                            fragmentTransaction2.c(null);
-                            fragmentTransaction2.e();
+                            fragmentTransaction2.replace(R.id.frmMain, fragment, null);
+                            fragmentTransaction2.addToBackStack(null);
+                            fragmentTransaction2.commit();
                             break;
                         case 4:
                             fragment = new WebPageFragment();
@@ -160,9 +160,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             FragmentManagerImpl fragmentManager3 = (FragmentManagerImpl) ((FragmentActivity) context).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction3 = new BackStackRecord(fragmentManager3);
                             fragmentTransaction3.setCustomAnimations(R.anim.enter, R.anim.exit);
-                            fragmentTransaction3.j(R.id.frmMain, fragment, null);
-                            fragmentTransaction3.c(null);
-                            fragmentTransaction3.e();
+                            fragmentTransaction3.replace(R.id.frmMain, fragment, null);
+                            fragmentTransaction3.addToBackStack(null);
+                            fragmentTransaction3.commit();
                             break;
                         case 5:
                             fragment = new WebPageFragment();
@@ -177,9 +177,9 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             FragmentManagerImpl fragmentManager4 = (FragmentManagerImpl) ((FragmentActivity) context).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction4 = new BackStackRecord(fragmentManager4);
                             fragmentTransaction4.setCustomAnimations(R.anim.enter, R.anim.exit);
-                            fragmentTransaction4.j(R.id.frmMain, fragment, null);
-                            fragmentTransaction4.c(null);
-                            fragmentTransaction4.e();
+                            fragmentTransaction4.replace(R.id.frmMain, fragment, null);
+                            fragmentTransaction4.addToBackStack(null);
+                            fragmentTransaction4.commit();
                             break;
                         case 3:
                             // Positions 3 and 10 both open the app website in whatever app handles

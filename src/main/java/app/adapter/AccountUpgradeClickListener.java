@@ -10,9 +10,9 @@ import hago.game.video.call.app.activities.AATHAGO_AccountUpgrade;
  */
 public class AccountUpgradeClickListener implements DialogInterface.OnClickListener {
 
-    public final ContentAdapter owner;
+    public final ContentListAdapter owner;
 
-    public AccountUpgradeClickListener(ContentAdapter owner) {
+    public AccountUpgradeClickListener(ContentListAdapter owner) {
         this.owner = owner;
 
     }

@@ -10,9 +10,9 @@ import hago.game.video.call.app.activities.AATHAGO_AccountUpgrade;
  */
 public class AccountUpgradeDialogListener2 implements DialogInterface.OnClickListener {
 
-    public final ContentAdapter owner;
+    public final ContentListAdapter owner;
 
-    public AccountUpgradeDialogListener2(ContentAdapter owner) {
+    public AccountUpgradeDialogListener2(ContentListAdapter owner) {
         this.owner = owner;
 
     }

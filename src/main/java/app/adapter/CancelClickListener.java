@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class CancelClickListener implements DialogInterface.OnClickListener {
 
-    public CancelClickListener(ContentAdapter owner) {
+    public CancelClickListener(ContentListAdapter owner) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class CancelDialogListener2 implements DialogInterface.OnClickListener {
 
-    public CancelDialogListener2(ContentAdapter owner) {
+    public CancelDialogListener2(ContentListAdapter owner) {
     }
 
     @Override

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import c.c.a.m.x.c.i_2;
-import c.c.a.m.x.c.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.account.ui.CategoriesFragment;
@@ -69,9 +69,9 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
         // base.
         Glide.with(activity).load(ApiConfig.imageBaseUrl + item.image)
                 .apply(new RequestOptions()
-                        .s(new i_2(), new y(100))
-                        .j(R.drawable.pre_loading)
-                        .diskCacheStrategy(DiskCacheStrategy.a).f()).into(holder.imageView);
+                        .transforms(new CenterCrop(), new RoundedCorners(100))
+                        .placeholder(R.drawable.pre_loading)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(holder.imageView);
         holder.titleView.setText(item.title);
 
     }
@@ -120,9 +120,9 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
                                 // layout, or this cast fails.
                                 FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();
                                 FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                                fragmentTransaction.j(R.id.frmMain, fragment, null);
-                                fragmentTransaction.c(null);
-                                fragmentTransaction.e();
+                                fragmentTransaction.replace(R.id.frmMain, fragment, null);
+                                fragmentTransaction.addToBackStack(null);
+                                fragmentTransaction.commit();
                             }
                         });
                     } else {
@@ -136,9 +136,9 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
                         fragment.setArguments(bundle);
                         FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-                        fragmentTransaction.j(R.id.frmMain, fragment, null);
-                        fragmentTransaction.c(null);
-                        fragmentTransaction.e();
+                        fragmentTransaction.replace(R.id.frmMain, fragment, null);
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     }
 
 

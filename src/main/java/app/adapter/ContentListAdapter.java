@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdsManager;
 import app.ads.ApiConfig;
-import app.model.ContentItem;
+import app.content.model.ContentItem;
 
-import c.c.a.m.x.c.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
@@ -41,14 +45,14 @@ public class ContentListAdapter extends RecyclerView.Adapter {
      * the view must be a bound item view. Non-"6" content always opens.
      */
     public static void openContent(ContentListAdapter adapter, View view) {
-        String contentId = ((ContentItem) view.getTag()).id;
+        String contentId = ((ContentItem) view.getTag()).contentId;
         String contentTitle = ((ContentItem) view.getTag()).title;
-        String categoryTitle = ((ContentItem) view.getTag()).category;
+        String categoryTitle = ((ContentItem) view.getTag()).categoryTitle;
         String contentImage = ((ContentItem) view.getTag()).image;
         String contentUrl = ((ContentItem) view.getTag()).url;
         String contentDuration = ((ContentItem) view.getTag()).duration;
-        String contentViewed = ((ContentItem) view.getTag()).totalViewed;
-        String contentPublishDate = ((ContentItem) view.getTag()).dateTime;
+        String contentViewed = ((ContentItem) view.getTag()).viewed;
+        String contentPublishDate = ((ContentItem) view.getTag()).publishDate;
         String contentTypeId = ((ContentItem) view.getTag()).typeId;
         String contentTypeTitle = ((ContentItem) view.getTag()).typeTitle;
         String contentUserRole = ((ContentItem) view.getTag()).userRoleId;
@@ -74,24 +78,24 @@ public class ContentListAdapter extends RecyclerView.Adapter {
             // A user who is not logged in has no role to check, so role "6" content is always
             // refused here.
             if (contentUserRole.equals("6")) {
-                b.b.k.i_2.a_2 builder = new b.b.k.i_2.a_2(adapter.activity);
-                builder.g(R.string.txt_access_permission);
-                builder.b(R.string.txt_this_content_is_for_vip_user_role);
-                builder.a.m = false;
-                builder.e(R.string.txt_upgrade_role, new AccountUpgradeListener(adapter));
-                builder.c(R.string.txt_cancel, new CancelDialogListener(adapter));
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+                builder.setTitle(R.string.txt_access_permission);
+                builder.setMessage(R.string.txt_this_content_is_for_vip_user_role);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.txt_upgrade_role, new AccountUpgradeListener(adapter));
+                builder.setNegativeButton(R.string.txt_cancel, new CancelDialogListener(adapter));
+                builder.create().show();
                 // Return so the content screen is not started behind the dialog.
                 return;
             }
         } else if (contentUserRole.equals("6") && !MainActivity.userRole.equals("6") && !MainActivity.userRole.equals("1") && !MainActivity.userRole.equals("2") && !MainActivity.userRole.equals("3") && !MainActivity.userRole.equals("4")) {
-            b.b.k.i_2.a_2 builder = new b.b.k.i_2.a_2(adapter.activity);
-            builder.g(R.string.txt_access_permission);
-            builder.b(R.string.txt_this_content_is_for_vip_user_role);
-            builder.a.m = false;
-            builder.e(R.string.txt_upgrade_role, new AccountUpgradeDialogListener(adapter));
-            builder.c(R.string.txt_cancel, new CancelDialogButtonListener(adapter));
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+            builder.setTitle(R.string.txt_access_permission);
+            builder.setMessage(R.string.txt_this_content_is_for_vip_user_role);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.txt_upgrade_role, new AccountUpgradeDialogListener(adapter));
+            builder.setNegativeButton(R.string.txt_cancel, new CancelDialogButtonListener(adapter));
+            builder.create().show();
             return;
         }
         // Reached only when no dialog was shown.
@@ -117,14 +121,13 @@ public class ContentListAdapter extends RecyclerView.Adapter {
         ContentItem contentItem = items.get(position);
         ((ContentViewHolder)holder).title.setText(contentItem.title);
         // The image path is appended to imageBaseUrl as is, with no separator added.
-        c.c.a.h_2<Drawable> requestBuilder = c.c.a.b_2.e(activity).k(ApiConfig.imageBaseUrl + contentItem.image);
-        c.c.a.q.a_2 options = ((c.c.a.q.e_2) new c.c.a.q.e_2().j(R.drawable.pre_loading)).q(c.c.a.m.x.c.l.a, new q());
-        options.A = true;
-        requestBuilder.b(((c.c.a.q.e_2) ((c.c.a.q.e_2) options).e(c.c.a.m.v.k.a)).f()).x(((ContentViewHolder)holder).image);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(ApiConfig.imageBaseUrl + contentItem.image);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.pre_loading).centerCrop();
+        requestBuilder.apply(options.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(((ContentViewHolder)holder).image);
         ((ContentViewHolder)holder).duration.setText(contentItem.duration);
-        ((ContentViewHolder)holder).totalViewed.setText(contentItem.totalViewed);
-        ((ContentViewHolder)holder).category.setText(contentItem.category);
-        ((ContentViewHolder)holder).dateTime.setText(ApiConfig.formatDateTime(contentItem.dateTime));
+        ((ContentViewHolder)holder).totalViewed.setText(contentItem.viewed);
+        ((ContentViewHolder)holder).category.setText(contentItem.categoryTitle);
+        ((ContentViewHolder)holder).dateTime.setText(ApiConfig.formatDateTime(contentItem.publishDate));
         ((ContentViewHolder)holder).typeTitle.setText(contentItem.typeTitle);
         ((ContentViewHolder)holder).userRoleTitle.setText(contentItem.userRoleTitle);
     }

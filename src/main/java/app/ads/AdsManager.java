@@ -509,7 +509,7 @@ public class AdsManager {
         }
 
         if (hasVideoContent) {
-            videoController.a(new NativeAdVideoCallbacks(adsManager));
+            videoController.a(new StubCallback(adsManager));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import b.w.y;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import c.b.c.b_2;
-import c.b.c.l;
-import c.b.c.n;
-import c.b.c.q;
-import c.b.c.w.h_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import hago.game.video.call.app.GuideApp.ATHAGO_MainActivity;
 
@@ -15,49 +15,49 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigJsonRequest extends h_2 {
+public class ConfigJsonRequest extends JsonObjectRequest {
 
     public final ATHAGO_MainActivity activity;
 
     public ConfigJsonRequest(ATHAGO_MainActivity activity, int method, String url,
-                             JSONObject jsonRequest, q.b_2 listener,
-                             q.a_2 errorListener) {
-        super(method, url, null, listener,
+                             JSONObject jsonRequest, Response.Listener listener,
+                             Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest, listener,
                 errorListener);
         this.activity = activity;
     }
 
     @Override
-    public String t() {
+    public String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public q<JSONObject> M(l response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            b_2.a_2 d = y.A0(response);
+            Cache.Entry d = HttpHeaderParser.parseCacheHeaders(response);
             if (d==null){
-                d = new b_2.a_2();
+                d = new Cache.Entry();
             }
             long now = System.currentTimeMillis();
-            d.a = response.a;
-            d.f = now + 180000;
-            d.e = now + 86400000;
-            String serverDate = response.b.get("Date");
+            d.data = response.data;
+            d.softTtl = now + 180000;
+            d.ttl = now + 86400000;
+            String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                d.c = y.D0(serverDate);
+                d.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
-            String lastModified = response.b.get("Last-Modified");
+            String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                d.d = y.D0(lastModified);
+                d.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
-            d.g = response.b;
-            String jsonString = new String(response.a, y.B0(response.b, "ISO-8859-1"));
-            return new q<>(new JSONObject(jsonString), d);
+            d.responseHeaders = response.headers;
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
+            return Response.success(new JSONObject(jsonString), d);
         } catch (UnsupportedEncodingException e) {
-            return new q<>(new n(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return new q<>(new n(je));
+            return Response.error(new ParseError(je));
         }
     }
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.util.Log;
 
-import c.b.c.q;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.GuideApp.ATHAGO_MainActivity;
 
-public class VolleyErrorListener implements q.a_2 {
+public class VolleyErrorListener implements Response.ErrorListener {
 
     public final ATHAGO_MainActivity activity;
 
@@ -16,7 +16,7 @@ public class VolleyErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u volleyError){
+    public void onErrorResponse(VolleyError volleyError){
         ATHAGO_MainActivity.initActivity(activity);
         Log.e("Volley Fail : ",""+volleyError.getMessage());
     }

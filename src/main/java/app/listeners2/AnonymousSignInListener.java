@@ -5,7 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import hago.game.video.call.app.R;
@@ -18,7 +23,7 @@ import java.util.HashMap;
  * Completion handler for anonymous sign-in; builds the new user's record from the login form and
  * saves it.
  */
-public class AnonymousSignInListener implements c.g.b.e.m.d_2<Object> {
+public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
     private final ATHAGO_LoginActivity activity;
 
     public AnonymousSignInListener(ATHAGO_LoginActivity activity) {
@@ -26,24 +31,24 @@ public class AnonymousSignInListener implements c.g.b.e.m.d_2<Object> {
     }
 
     @Override
-    public void b(c.g.b.e.m.h_2<Object> task) {
-        if (task.r()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d(activity.TAG, "signInAnonymously:success");
-            c.g.c.k.m user = activity.auth.f;
+            FirebaseUser user = activity.auth.getCurrentUser();
 
 
             FirebaseAuth mAuth = FirebaseAuth. getInstance();
             // If mAuth.f is null, the handler ends with no toast and no navigation.
-            if (mAuth.f != null) {
+            if (mAuth.getCurrentUser() != null) {
                 activity. statusView.setVisibility(View.VISIBLE);
                 activity. progressDialog.dismiss();
 
                 String uid = null;
 
-                uid = FirebaseAuth. getInstance().c();
+                uid = FirebaseAuth. getInstance().getUid();
                 // The record lives at Users/<uid>; userRef is kept on the activity so
                 // UserSaveCompleteListener can write "number" there.
-                activity. userRef = c.g.c.m.j_2.a().b().d("Users").d(uid);
+                activity. userRef = FirebaseDatabase.getInstance().getReference().child("Users").child(uid);
 
                 HashMap<String, Object> userMap = new HashMap<>();
                 userMap.put("username", activity.usernameInput.getText().toString());
@@ -67,8 +72,8 @@ public class AnonymousSignInListener implements c.g.b.e.m.d_2<Object> {
                 userMap.put("image", "default");
                 userMap.put("rateApp", "false");
                 userMap.put("purchase", "false");
-                userMap.put("device_token", FirebaseInstanceId.a().b());
-                activity.userRef.h(userMap).d(new UserSaveCompleteListener(activity));
+                userMap.put("device_token", FirebaseInstanceId.getInstance().getToken());
+                activity.userRef.setValue(userMap).addOnCompleteListener(new UserSaveCompleteListener(activity));
 
                 // These lines run right after the save is started and do not wait for
                 // UserSaveCompleteListener.
@@ -79,7 +84,7 @@ public class AnonymousSignInListener implements c.g.b.e.m.d_2<Object> {
                 activity.finish();
             }
         } else {
-            Log.w(activity.TAG, "signInAnonymously:failure", task.m());
+            Log.w(activity.TAG, "signInAnonymously:failure", task.getException());
             Toast.makeText(activity, R.string.Authentication_failed, Toast.LENGTH_SHORT).show();
         }
     }

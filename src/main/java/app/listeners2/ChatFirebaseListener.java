@@ -20,10 +20,9 @@ public class ChatFirebaseListener implements ValueEventListener {
      */
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String.valueOf(dataSnapshot.child("message").getValue());
-        String.valueOf(dataSnapshot.child("from").getValue());
-        // Always ends with a NullPointerException.
-        throw null;
+        String message = String.valueOf(dataSnapshot.child("message").getValue());
+        String from = String.valueOf(dataSnapshot.child("from").getValue());
+        source.setMessage(message, from, adapter.activity.currentUserId);
     }
 
     /**

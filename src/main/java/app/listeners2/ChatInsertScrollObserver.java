@@ -18,10 +18,10 @@ public class ChatInsertScrollObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
         int adapterCount = this.activity.adapter.getItemCount();
-        int lastVisiblePosition = this.activity.layoutManager.i1();
+        int lastVisiblePosition = this.activity.layoutManager.findLastCompletelyVisibleItemPosition();
         if (lastVisiblePosition == -1 ||
                 (positionStart >= (adapterCount - 1) && lastVisiblePosition == (positionStart - 1))) {
-            this.activity.recyclerView.i0(positionStart);
+            this.activity.recyclerView.scrollToPosition(positionStart);
         }
     }
 }

@@ -3,6 +3,9 @@ package app.listeners2;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginContinueActivity;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
@@ -11,7 +14,7 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
  * Completion handler for ATHAGO_LoginContinueActivity; opens the main screen and records a negated
  * timestamp.
  */
-public class LoginContinueCompleteListener implements c.g.b.e.m.d_2<Void> {
+public class LoginContinueCompleteListener implements OnCompleteListener<Void> {
     private final ATHAGO_LoginContinueActivity activity;
 
     public LoginContinueCompleteListener(ATHAGO_LoginContinueActivity activity) {
@@ -19,8 +22,8 @@ public class LoginContinueCompleteListener implements c.g.b.e.m.d_2<Void> {
     }
 
     @Override
-    public void b(c.g.b.e.m.h_2<Void> task) {
-        if (task.r()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             Intent intent = new Intent(activity, ATHAGO_MainActivity.class);
             Toast.makeText(activity, activity.getString(R.string.Authentication_seccess),
                     Toast.LENGTH_SHORT).show();
@@ -29,7 +32,7 @@ public class LoginContinueCompleteListener implements c.g.b.e.m.d_2<Void> {
 
             // Same negated value as UserSaveCompleteListener: 5000 ms becomes -5000. With no else
             // branch, a false task.r() leaves the user here silently.
-            activity.userRef.d("number").h((Long) System.currentTimeMillis()*(-1));
+            activity.userRef.child("number").setValue((Long) System.currentTimeMillis()*(-1));
         }
     }
 }

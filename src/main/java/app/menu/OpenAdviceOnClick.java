@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.AdsManager;
 
-import hago.game.video.call.app.VideoCall.AS_Advice.Advice_activity.ATHAGO_Advice_MainActivity;
+import hago.game.video.call.app.VideoCall.AS_Advice.Advice_activity.ATHAGO_Advice_DetailsActivity;
 import hago.game.video.call.app.VideoCall.ATHAGO_MenuActivity;
 
 public class OpenAdviceOnClick implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class OpenAdviceOnClick implements View.OnClickListener {
         AdsManager.getInstance().showInterstitial(new AdsManager.AdCloseCallback() {
             @Override
             public void onDismissed() {
-                Intent intent = new Intent(menuActivity, ATHAGO_Advice_MainActivity.class);
+                Intent intent = new Intent(menuActivity, ATHAGO_Advice_DetailsActivity.class);
                 menuActivity.startActivity(intent);
             }
         });

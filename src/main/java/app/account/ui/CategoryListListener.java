@@ -1,7 +1,7 @@
 package app.account.ui;
 
 import android.view.View;
-import app.media.content.client.main.model.CategoryItem;
+import app.video.call.main.core.model.CategoryItem;
 import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,9 +32,9 @@ public class CategoryListListener implements Response.Listener<Object> {
             try {
 
                 JSONObject dataobj = response2.getJSONObject(i);
-                categoryItem.categoryId = dataobj.getString("category_id");
-                categoryItem.categoryImage = dataobj.getString("category_image");
-                categoryItem.categoryTitle = dataobj.getString("category_title");
+                categoryItem.id = dataobj.getString("category_id");
+                categoryItem.image = dataobj.getString("category_image");
+                categoryItem.title = dataobj.getString("category_title");
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -2,8 +2,10 @@ package app.account.ui;
 
 import android.view.View;
 
-import app.adapter.ContentAdapter;
+import app.adapter.ContentListAdapter;
 import app.content.model.ContentItem;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,14 +15,14 @@ import org.json.JSONObject;
  * Success callback for ContentFragment2's grid. The response must be a JSONArray, or the cast
  * throws ClassCastException.
  */
-public class ContentGridSuccessListener implements c.b.c.q.b_2 {
+public class ContentGridSuccessListener implements Response.Listener<Object> {
     public final ContentFragment2 owner;
     public ContentGridSuccessListener(ContentFragment2 owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
 
         response.length();
@@ -52,7 +54,7 @@ public class ContentGridSuccessListener implements c.b.c.q.b_2 {
         }
         // A new adapter is built after every response, even an empty one. The progress bar is
         // hidden in every case.
-        owner.gridAdapter = new ContentAdapter(owner.getActivity(), owner.contentItems);
+        owner.gridAdapter = new ContentListAdapter(owner.getActivity(), owner.contentItems);
         owner.gridRecyclerView.setAdapter(owner.gridAdapter);
         owner.progressBar.setVisibility(View.GONE);
     }

@@ -1,8 +1,8 @@
 package app.account.ui;
 
 import android.view.View;
-import app.adapter.ContentAdapter;
-import app.media.content.client.main.model.ContentItem;
+import app.adapter.ContentListAdapter;
+import app.content.model.ContentItem;
 import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,17 +36,17 @@ public class ContentListListener implements Response.Listener<Object> {
 
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 contentItem.contentId = jsonObject.getString("content_id");
-                contentItem.contentTitle = jsonObject.getString("content_title");
-                contentItem.contentImage = jsonObject.getString("content_image");
-                contentItem.contentPublishDate = jsonObject.getString("content_publish_date");
+                contentItem.title = jsonObject.getString("content_title");
+                contentItem.image = jsonObject.getString("content_image");
+                contentItem.publishDate = jsonObject.getString("content_publish_date");
                 contentItem.categoryTitle = jsonObject.getString("category_title");
-                contentItem.contentDuration = jsonObject.getString("content_duration");
-                contentItem.contentViewed = jsonObject.getString("content_viewed");
-                contentItem.contentUrl = jsonObject.getString("content_url");
-                contentItem.contentTypeTitle = jsonObject.getString("content_type_title");
-                contentItem.contentTypeId = jsonObject.getString("content_type_id");
-                contentItem.contentUserRoleId = jsonObject.getString("content_user_role_id");
-                contentItem.contentOrientation = jsonObject.getString("content_orientation");
+                contentItem.duration = jsonObject.getString("content_duration");
+                contentItem.viewed = jsonObject.getString("content_viewed");
+                contentItem.url = jsonObject.getString("content_url");
+                contentItem.typeTitle = jsonObject.getString("content_type_title");
+                contentItem.typeId = jsonObject.getString("content_type_id");
+                contentItem.userRoleId = jsonObject.getString("content_user_role_id");
+                contentItem.orientation = jsonObject.getString("content_orientation");
                 contentItem.userRoleTitle = jsonObject.getString("user_role_title");
 
             } catch (JSONException e) {
@@ -58,7 +58,7 @@ public class ContentListListener implements Response.Listener<Object> {
         }
 
         // A new adapter over the whole list replaces any earlier one.
-        this.fragment.contentListAdapter = new ContentAdapter(this.fragment.getActivity(), this.fragment.contentList);
+        this.fragment.contentListAdapter = new ContentListAdapter(this.fragment.getActivity(), this.fragment.contentList);
         this.fragment.contentListView.setAdapter(this.fragment.contentListAdapter);
 
         this.fragment.loadingView.setVisibility(View.GONE);

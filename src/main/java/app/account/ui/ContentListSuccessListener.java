@@ -3,7 +3,9 @@ package app.account.ui;
 import android.view.View;
 
 import app.content.model.ContentItem;
-import app.adapter.ContentAdapter;
+import app.adapter.ContentListAdapter;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,14 +15,14 @@ import org.json.JSONObject;
  * Success callback for ContentFragment2's list. The response must be a JSONArray, or the cast
  * throws ClassCastException.
  */
-public class ContentListSuccessListener implements c.b.c.q.b_2 {
+public class ContentListSuccessListener implements Response.Listener<Object> {
     public final ContentFragment2 owner;
     public ContentListSuccessListener(ContentFragment2 owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         response.length();
         for (int i = 0; i < response.length(); i++) {
@@ -50,7 +52,7 @@ public class ContentListSuccessListener implements c.b.c.q.b_2 {
         }
         // A new adapter is built after every response, even an empty one. The progress bar is
         // hidden in every case.
-        owner.listAdapter = new ContentAdapter(owner.getActivity(), owner.listItems);
+        owner.listAdapter = new ContentListAdapter(owner.getActivity(), owner.listItems);
         owner.listRecyclerView.setAdapter(owner.listAdapter);
         owner.progressBar.setVisibility(View.GONE);
     }

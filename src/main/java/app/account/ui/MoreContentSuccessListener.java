@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.content.model.ContentItem;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Success callback for a further CategoriesFragment request. The response must be a JSONArray, or
  * the cast throws ClassCastException.
  */
-public class MoreContentSuccessListener implements c.b.c.q.b_2 {
+public class MoreContentSuccessListener implements Response.Listener<Object> {
     public final CategoriesFragment owner;
     public MoreContentSuccessListener(CategoriesFragment owner) {
         this.owner = owner;
@@ -20,7 +22,7 @@ public class MoreContentSuccessListener implements c.b.c.q.b_2 {
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
         // Set before parsing, so it is true even for an empty array or when parsing fails.
         owner.loadComplete = true;
@@ -53,7 +55,7 @@ public class MoreContentSuccessListener implements c.b.c.q.b_2 {
             // If a key is missing, the rest of this item's fields stay unset, but the partly
             // filled item is still added.
             owner.contentItems.add(contentItem);
-            owner.pager.a.a();
+            owner.pager.notifyDataSetChanged();
             // This runs inside the loop, so an empty array never hides the progress bar here.
             owner.progressBar.setVisibility(View.GONE);
         }

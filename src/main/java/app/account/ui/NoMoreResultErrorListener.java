@@ -3,6 +3,9 @@ package app.account.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import hago.game.video.call.app.R;
@@ -11,13 +14,13 @@ import hago.game.video.call.app.R;
  * Error callback for a further CategoriesFragment request. It ends loading and shows a long
  * snackbar on rootView.
  */
-public class NoMoreResultErrorListener implements c.b.c.q.a_2 {
+public class NoMoreResultErrorListener implements Response.ErrorListener {
     public final CategoriesFragment owner;
     public NoMoreResultErrorListener(CategoriesFragment owner) {
         this.owner = owner;
     }
     @Override
-    public void a(c.b.c.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         owner.progressBar.setVisibility(View.GONE);
         Log.i("AcmeApps Volley Error: ", "" + volleyError);
         owner.loadComplete = true;

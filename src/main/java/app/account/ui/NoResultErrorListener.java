@@ -3,19 +3,22 @@ package app.account.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import hago.game.video.call.app.R;
 
 /**
  * Error callback for CategoriesFragment. It always hides the loader and shows the no-result text
  * only when showNoResult is set.
  */
-public class NoResultErrorListener implements c.b.c.q.a_2 {
+public class NoResultErrorListener implements Response.ErrorListener {
     public final CategoriesFragment owner;
     public NoResultErrorListener(CategoriesFragment owner) {
         this.owner = owner;
     }
     @Override
-    public void a(c.b.c.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         owner.progressBar.setVisibility(View.GONE);
 
         Log.i("AcmeApps Volley Error: ", "" + volleyError);

@@ -3,12 +3,12 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.activities.ATHAGO_AddCommentActivity;
 
-public class AddCommentErrorListener implements a_2 {
+public class AddCommentErrorListener implements Response.ErrorListener {
 
     public final ATHAGO_AddCommentActivity activity;
 
@@ -17,7 +17,7 @@ public class AddCommentErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(activity.getApplicationContext(), volleyError.toString(),
                 Toast.LENGTH_LONG).show();
         activity.progressWheel.setVisibility(View.GONE);

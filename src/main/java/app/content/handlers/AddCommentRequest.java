@@ -1,21 +1,20 @@
 package app.content.handlers;
 
-import c.b.c.q.a_2;
-import c.b.c.q.b_2;
-import c.b.c.w.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import hago.game.video.call.app.activities.ATHAGO_AddCommentActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AddCommentRequest extends k {
+public class AddCommentRequest extends StringRequest {
 
     public final ATHAGO_AddCommentActivity activity;
     public final String text;
     public final String rate;
 
-    public AddCommentRequest(ATHAGO_AddCommentActivity activity, int method, String url, b_2 response, a_2 errorListener, String text, String rate) {
+    public AddCommentRequest(ATHAGO_AddCommentActivity activity, int method, String url, Response.Listener response, Response.ErrorListener errorListener, String text, String rate) {
         super(method, url, response, errorListener);
         this.activity = activity;
         this.text = text;
@@ -23,7 +22,7 @@ public class AddCommentRequest extends k {
     }
 
     @Override
-    public Map<String, String> x() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("comment_user_id", activity.userId);
         params.put("comment_content_id", activity.contentId);

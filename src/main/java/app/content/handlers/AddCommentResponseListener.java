@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.AATHAGO_ShowComment;
 import hago.game.video.call.app.activities.ATHAGO_AddCommentActivity;
 
-public class AddCommentResponseListener implements b_2 {
+public class AddCommentResponseListener implements Response.Listener<Object> {
 
     public final ATHAGO_AddCommentActivity activity;
 
@@ -19,7 +19,7 @@ public class AddCommentResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseMessage = response.toString();
         if (responseMessage.equals("Success")) {
             Toast.makeText(activity, activity.getString(R.string.txt_your_comment_sent_successfully), Toast.LENGTH_LONG).show();

@@ -1,15 +1,14 @@
 package app.content.handlers;
 
-import c.b.c.q.a_2;
-import c.b.c.q.b_2;
-import c.b.c.w.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import hago.game.video.call.app.activities.ATHAGO_ShowWebViewContentActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CoinUpdateRequest extends k {
+public class CoinUpdateRequest extends StringRequest {
 
     public final ATHAGO_ShowWebViewContentActivity activity;
     public final String userId;
@@ -17,7 +16,7 @@ public class CoinUpdateRequest extends k {
     public final String updateCoinType;
     public final String expirationTime;
 
-    public CoinUpdateRequest(ATHAGO_ShowWebViewContentActivity activity, int method, String url, b_2 response, a_2 errorListener, String userId, String userCoin, String updateCoinType, String expirationTime) {
+    public CoinUpdateRequest(ATHAGO_ShowWebViewContentActivity activity, int method, String url, Response.Listener response, Response.ErrorListener errorListener, String userId, String userCoin, String updateCoinType, String expirationTime) {
         super(method, url, response, errorListener);
         this.activity = activity;
         this.userId = userId;
@@ -27,7 +26,7 @@ public class CoinUpdateRequest extends k {
     }
 
     @Override
-    public Map<String, String> x() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", userId);
         params.put("user_coin", userCoin);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.content.model.Comment;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.AATHAGO_ShowComment;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentLoadResponseListener implements b_2 {
+public class CommentLoadResponseListener implements Response.Listener<Object> {
 
     public final AATHAGO_ShowComment activity;
 
@@ -23,7 +23,7 @@ public class CommentLoadResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray responseData = (JSONArray) response;
         activity.loadFinished = true;
         if (responseData.length() == 0) {
@@ -45,7 +45,7 @@ public class CommentLoadResponseListener implements b_2 {
                 e.printStackTrace();
             }
             activity.comments.add(comment);
-            activity.commentAdapter.a.a();
+            activity.commentAdapter.notifyDataSetChanged();
             activity.progressWheel.setVisibility(View.GONE);
         }
     }

@@ -1,25 +1,24 @@
 package app.content.handlers;
 
-import c.b.c.q.a_2;
-import c.b.c.q.b_2;
-import c.b.c.w.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ContentInfoRequest extends k {
+public class ContentInfoRequest extends StringRequest {
 
     public final ATHAGO_OneContentLinkActivity activity;
 
-    public ContentInfoRequest(ATHAGO_OneContentLinkActivity activity, int method, String url, b_2 response, a_2 errorListener) {
+    public ContentInfoRequest(ATHAGO_OneContentLinkActivity activity, int method, String url, Response.Listener response, Response.ErrorListener errorListener) {
         super(method, url, response, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> x() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", activity.userId);
         params.put("content_id", activity.contentId);

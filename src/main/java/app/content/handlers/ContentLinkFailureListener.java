@@ -3,13 +3,13 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
 
-public class ContentLinkFailureListener implements a_2 {
+public class ContentLinkFailureListener implements Response.ErrorListener {
 
     public final ATHAGO_OneContentLinkActivity activity;
 
@@ -18,7 +18,7 @@ public class ContentLinkFailureListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.getApplicationContext(), R.string.txt_error,
                 Toast.LENGTH_LONG).show();
         activity.progressView.setVisibility(View.GONE);

@@ -3,11 +3,11 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
 
-public class ContentLinkResponseListener implements b_2 {
+public class ContentLinkResponseListener implements Response.Listener<Object> {
 
     public final ATHAGO_OneContentLinkActivity activity;
 
@@ -16,7 +16,7 @@ public class ContentLinkResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseMessage = response.toString();
         Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
         activity.progressView.setVisibility(View.GONE);

@@ -3,16 +3,15 @@ package app.content.handlers;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 
-import b.b.k.i_2;
-import c.b.c.q.a_2;
-import c.b.c.u;
+import androidx.appcompat.app.AlertDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_OneSplashActivity;
 
-public class NetworkErrorDialogListener2 implements a_2 {
+public class NetworkErrorDialogListener2 implements Response.ErrorListener {
 
     public final ATHAGO_OneSplashActivity activity;
 
@@ -22,16 +21,15 @@ public class NetworkErrorDialogListener2 implements a_2 {
 
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.i("Acme Volley Error: ", volleyError + "");
-        i_2.a_2 builder = new i_2.a_2(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 activity);
         String alertTitle = activity.getResources().getString(R.string.txt_whoops);
-        builder.a.f = alertTitle;
+        builder.setTitle(alertTitle);
         String txtSorry = activity.getResources().getString(R.string.txt_no_network_connection_found);
-        AlertController.b_2 params = builder.a;
-        params.h = txtSorry;
-        params.m = false;
+        builder.setMessage(txtSorry);
+        builder.setCancelable(false);
         String txtTry = activity.getResources().getString(R.string.txt_try_again);
         final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
@@ -40,7 +38,7 @@ public class NetworkErrorDialogListener2 implements a_2 {
                 activity.startActivity(activity.getIntent());
             }
         };
-        builder.f(txtTry, listener);
+        builder.setPositiveButton(txtTry, listener);
         String txtCancel = activity.getResources().getString(R.string.txt_cancel);
         final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -49,10 +47,10 @@ public class NetworkErrorDialogListener2 implements a_2 {
                 activity.finish();
             }
         };
-        builder.d(txtCancel, onClickListener);
+        builder.setNegativeButton(txtCancel, onClickListener);
 
         // Create the AlertDialog object and show it
-        i_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

@@ -3,15 +3,15 @@ package app.content.handlers;
 import android.util.Log;
 import android.view.View;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.AATHAGO_ShowComment;
 
-public class NoMoreCommentsErrorListener implements a_2 {
+public class NoMoreCommentsErrorListener implements Response.ErrorListener {
 
     public final AATHAGO_ShowComment activity;
 
@@ -20,10 +20,10 @@ public class NoMoreCommentsErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressWheel.setVisibility(View.GONE);
         activity.loadFinished = true;
         Log.i("Acme Volley Error: ", error + "");
-        Snackbar.h(activity.rootView, R.string.txt_no_more_result, Snackbar.LENGTH_LONG).l();
+        Snackbar.make(activity.rootView, R.string.txt_no_more_result, Snackbar.LENGTH_LONG).show();
     }
 }

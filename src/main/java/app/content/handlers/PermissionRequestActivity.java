@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import hago.game.video.call.app.R;
 
-public abstract class PermissionRequestActivity extends j_2 {
+public abstract class PermissionRequestActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,11 +23,11 @@ public abstract class PermissionRequestActivity extends j_2 {
         int permissionsGrantedCount = 0;
         boolean shouldShowRationale = false;
         for (String permission : permissions) {
-            permissionsGrantedCount += b.i.f.a_2.a(this, permission);
-            shouldShowRationale |= b.i.e.a_2.q(this, permission);
+            permissionsGrantedCount += ContextCompat.checkSelfPermission(this, permission);
+            shouldShowRationale |= ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (permissionsGrantedCount != PackageManager.PERMISSION_GRANTED) {
-                b.i.e.a_2.n(this, permissions, requiredRequestCode);
+                ActivityCompat.requestPermissions(this, permissions, requiredRequestCode);
         } else
             getImage(requiredRequestCode);
     }

@@ -3,12 +3,12 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.activities.ATHAGO_UploadProfilePhotoActivity;
 
-public class ProfilePhotoErrorListener implements a_2 {
+public class ProfilePhotoErrorListener implements Response.ErrorListener {
 
     public final ATHAGO_UploadProfilePhotoActivity activity;
 
@@ -17,7 +17,7 @@ public class ProfilePhotoErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, "Error: " + error, Toast.LENGTH_LONG).show();
         activity.progressWheel.setVisibility(View.GONE);
         activity.uploadButton.setEnabled(true);

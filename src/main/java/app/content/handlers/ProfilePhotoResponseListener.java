@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_UploadProfilePhotoActivity;
 import hago.game.video.call.app.utils.AppController;
 
-public class ProfilePhotoResponseListener implements b_2 {
+public class ProfilePhotoResponseListener implements Response.Listener {
 
     public final ATHAGO_UploadProfilePhotoActivity activity;
 
@@ -19,7 +19,7 @@ public class ProfilePhotoResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseMessage = response.toString();
         if (responseMessage.equals("Success")) {
             Toast.makeText(activity, R.string.txt_your_profile_photo_has_been_changed_successfully, Toast.LENGTH_LONG).show();

@@ -2,12 +2,12 @@ package app.content.handlers;
 
 import android.widget.Toast;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.activities.ATHAGO_ShowWebViewContentActivity;
 
-public class WebViewErrorListener implements a_2 {
+public class WebViewErrorListener implements Response.ErrorListener {
 
     public final ATHAGO_ShowWebViewContentActivity activity;
 
@@ -16,7 +16,7 @@ public class WebViewErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(activity.getApplicationContext(),
                 new StringBuilder("Error: ").append(volleyError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }

@@ -2,11 +2,11 @@ package app.content.handlers;
 
 import android.widget.Toast;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.activities.ATHAGO_ShowWebViewContentActivity;
 
-public class WebViewToastListener implements b_2 {
+public class WebViewToastListener implements Response.Listener<Object> {
 
     public final ATHAGO_ShowWebViewContentActivity activity;
 
@@ -15,7 +15,7 @@ public class WebViewToastListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String toast = (String) response;
         if (!toast.toString().equals(""))
             Toast.makeText(activity.getApplicationContext(), toast, Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WithdrawalAccountTypesListener implements b_2 {
+public class WithdrawalAccountTypesListener implements Response.Listener {
 
     public final ATHAGO_WithdrawalActivity activity;
 
@@ -20,7 +20,7 @@ public class WithdrawalAccountTypesListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray responseData = (JSONArray) response;
         for (int i = 0; i < responseData.length(); i++) {
             try {

@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.a_2;
-import c.b.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 
-public class WithdrawalErrorListener implements a_2 {
+public class WithdrawalErrorListener implements Response.ErrorListener {
 
     public final ATHAGO_WithdrawalActivity activity;
 
@@ -18,7 +18,7 @@ public class WithdrawalErrorListener implements a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Log.i("Acme Volley Error: ", error + "");
         Toast.makeText(activity, "2131886426: " + error, Toast.LENGTH_SHORT).show();
         activity.progressView.setVisibility(View.GONE);

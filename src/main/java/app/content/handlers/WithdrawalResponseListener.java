@@ -3,13 +3,13 @@ package app.content.handlers;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.q.b_2;
+import com.android.volley.Response;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 import hago.game.video.call.app.utils.AppController;
 
-public class WithdrawalResponseListener implements b_2 {
+public class WithdrawalResponseListener implements Response.Listener {
 
     public final ATHAGO_WithdrawalActivity activity;
 
@@ -18,7 +18,7 @@ public class WithdrawalResponseListener implements b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String responseMessage = response.toString();
         if (responseMessage.equals("Success")) {
             Toast.makeText(activity, R.string.txt_withdrawal_request_sent_successfully, Toast.LENGTH_LONG).show();

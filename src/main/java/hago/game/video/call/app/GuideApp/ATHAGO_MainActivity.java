@@ -25,10 +25,10 @@ import app.listeners.OpenStartOnClick;
 import app.listeners.RateAppOnClick;
 import app.listeners.VolleyErrorListener;
 
-import b.b.k.i_2;
-import b.b.k.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.c.w.l;
+import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.NativeAdLayout;
 
@@ -39,38 +39,38 @@ import hago.game.video.call.app.utils.AppController;
  * Start screen. It shows a loading dialog, builds a request URL and either starts a config request
  * or shows an offline dialog.
  */
-public class ATHAGO_MainActivity extends j_2 {
+public class ATHAGO_MainActivity extends AppCompatActivity {
 
 
     /**
      * Public statics hold one value per process, shared by every instance. Until assigned they
-     * keep these defaults, including intE 0 and intU 2.
+     * keep these defaults, including adNetworkMode 0 and intU 2.
      */
-    public static String stringA = "";
-    public static String stringB = "";
-    public static String stringC = "";
-    public static String stringD = "";
+    public static String facebookInterstitialId5 = "";
+    public static String facebookBannerId = "";
+    public static String facebookNativeId = "";
+    public static String appnextPlacementId = "";
 
-    public static int intE = 0;
-    public static String stringF = "";
+    public static int adNetworkMode = 0;
+    public static String developerId = "";
     public static String stringG = "";
 
-    public static String stringN = "";
-    public static String stringO = "";
-    public static String stringP = "";
+    public static String admobAppId = "";
+    public static String admobInterstitialId1 = "";
+    public static String admobInterstitialId2 = "";
 
-    public static String stringQ = "";
-    public static String stringR = "";
-    public static String stringS = "";
-    public static String stringT = "";
+    public static String admobInterstitialId3 = "";
+    public static String admobInterstitialId4 = "";
+    public static String admobInterstitialId5 = "";
+    public static String admobBannerId = "";
 
     public static int intU = 2;
-    public static String stringV = "";
-    public static String stringW = "";
+    public static String admobNativeId = "";
+    public static String facebookInterstitialId1 = "";
 
-    public static String stringX = "";
-    public static String stringY = "";
-    public static String stringZ = "";
+    public static String facebookInterstitialId2 = "";
+    public static String facebookInterstitialId3 = "";
+    public static String facebookInterstitialId4 = "";
 
     public Intent intent = new Intent();
     public TextView titleText;
@@ -92,7 +92,7 @@ public class ATHAGO_MainActivity extends j_2 {
     public void onCreate(Bundle _savedInstanceState) {
         super.onCreate(_savedInstanceState);
         setContentView(R.layout.as_main);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         // The user cannot cancel this dialog, so it stays until code dismisses it.
         loadingDialog = new Dialog(this);
@@ -138,18 +138,17 @@ public class ATHAGO_MainActivity extends j_2 {
             // either runs.
             ConfigJsonRequest jsonRequest = new ConfigJsonRequest(this, 1, url, null,
                     new AdConfigListener(this), new VolleyErrorListener(this));
-            l.d(this).a(jsonRequest);
+            Volley.newRequestQueue(this).add(jsonRequest);
         } else {
             try {
                 // Any exception while building or showing the offline dialog is swallowed, leaving
                 // only the loading dialog on screen.
-                i_2.a_2 builder = new i_2.a_2(ATHAGO_MainActivity.this);
-                builder.a.f = "No internet Connection";
-                builder.a.h = "Please turn on internet connection to continue";
-                builder.a.k = "OK";
-                builder.a.l = new ExitDialogListener(this);
-                builder.a.m = false;
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(ATHAGO_MainActivity.this);
+                builder.setTitle("No internet Connection");
+                builder.setMessage("Please turn on internet connection to continue");
+                builder.setPositiveButton("OK", new ExitDialogListener(this));
+                builder.setCancelable(false);
+                builder.create().show();
             } catch (Exception e) {
             }
         }

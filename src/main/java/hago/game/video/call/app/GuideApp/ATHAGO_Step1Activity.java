@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import app.ads.AdsManager;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hago.game.video.call.app.R;
 
 /**
  * Step-one screen: a native ad and nothing else. initViews is empty, so no view fields are bound.
  */
-public class ATHAGO_Step1Activity extends j_2 {
+public class ATHAGO_Step1Activity extends AppCompatActivity {
 
     @SuppressLint("ResourceType")
     @Override

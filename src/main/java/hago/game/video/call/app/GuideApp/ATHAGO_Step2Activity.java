@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import app.ads.AdsManager;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hago.game.video.call.app.R;
 
 /**
  * Second guide step. It shows a native ad and a two-second loading dialog, then binds views.
  */
-public class ATHAGO_Step2Activity extends j_2 {
+public class ATHAGO_Step2Activity extends AppCompatActivity {
 
     public ScrollView scrollView;
     public LinearLayout linearLayout1;

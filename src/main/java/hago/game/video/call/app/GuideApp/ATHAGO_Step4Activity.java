@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.ads.AdsManager;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hago.game.video.call.app.R;
 
@@ -19,7 +19,7 @@ import hago.game.video.call.app.R;
  * Fourth guide step. It has the same flow as steps two and three, with seven layouts and eleven
  * text views.
  */
-public class ATHAGO_Step4Activity extends j_2 {
+public class ATHAGO_Step4Activity extends AppCompatActivity {
 
     public ScrollView scrollView;
     public LinearLayout linearLayout1;

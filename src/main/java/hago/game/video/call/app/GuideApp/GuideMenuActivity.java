@@ -7,14 +7,14 @@ import android.widget.Button;
 
 import app.ads.AdsManager;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hago.game.video.call.app.R;
 
 /**
  * Menu screen. It shows a banner and four buttons, each opening one step activity.
  */
-public class GuideMenuActivity extends j_2 {
+public class GuideMenuActivity extends AppCompatActivity {
 
     public Button stepOneButton;
     public Button stepTwoButton;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.menu.OpenAdviceOnClick;
 import app.menu.OpenRoomTypeOnClick;
@@ -17,7 +17,7 @@ import hago.game.video.call.app.R;
  * Menu screen with three text entries; each entry gets its own listener object, built with this
  * activity.
  */
-public class ATHAGO_MenuActivity extends j_2 {
+public class ATHAGO_MenuActivity extends AppCompatActivity {
     public TextView adviceText;
     public TextView videoCallText;
     public TextView chatText;

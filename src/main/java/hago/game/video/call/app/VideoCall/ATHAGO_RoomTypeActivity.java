@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -16,7 +16,7 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
  * Room-type picker that shows four native ad slots; roomClick moves on to the VideoCall main
  * screen.
  */
-public class ATHAGO_RoomTypeActivity extends j_2 {
+public class ATHAGO_RoomTypeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

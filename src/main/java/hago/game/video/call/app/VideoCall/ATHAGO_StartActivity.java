@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -19,7 +19,7 @@ import hago.game.video.call.app.R;
  * Start screen; its rate, more, start and done controls all go through one onClick switch on the
  * view id.
  */
-public class ATHAGO_StartActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_StartActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout rateButton, startButton, moreButton;
     public TextView doneButton;
     /**

@@ -12,10 +12,10 @@ import app.prefs.IntroSlideFragment;
 import app.prefs.UserPrefs;
 
 import hago.game.video.call.app.R;
-import hago.game.video.call.app.activities.ATHAGO_SplashActivity;
+import hago.game.video.call.app.activities.ATHAGO_OneSplashActivity;
 
 /**
- * Two-slide intro; a stored "True" under prefs.key marks it finished and sends later launches to
+ * Two-slide intro; a stored "True" under prefs.firstTimeKey marks it finished and sends later launches to
  * the splash screen.
  */
 public class ATHAGO_WelcomeActivity extends AppIntro {
@@ -30,11 +30,11 @@ public class ATHAGO_WelcomeActivity extends AppIntro {
         prefs = new UserPrefs(this);
 
         // A missing key gives "", which does not equal "True", so a first launch shows the intro.
-        String check = prefs.sharedPreferences.getString(prefs.key, "");
+        String check = prefs.preferences.getString(prefs.firstTimeKey, "");
 
         // The intro was already completed or skipped
         if (check.equals("True")){
-            startActivity(new Intent(this, ATHAGO_SplashActivity.class));
+            startActivity(new Intent(this, ATHAGO_OneSplashActivity.class));
             finish();
         }
 
@@ -63,8 +63,8 @@ public class ATHAGO_WelcomeActivity extends AppIntro {
 
         // commit() writes synchronously, so the flag is stored before the splash screen starts;
         // done and skip both set it.
-        prefs.editor.putString(prefs.key, "True").commit();
-        startActivity(new Intent(this, ATHAGO_SplashActivity.class));
+        prefs.editor.putString(prefs.firstTimeKey, "True").commit();
+        startActivity(new Intent(this, ATHAGO_OneSplashActivity.class));
         finish();
     }
 
@@ -72,8 +72,8 @@ public class ATHAGO_WelcomeActivity extends AppIntro {
     public void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
 
-        prefs.editor.putString(prefs.key, "True").commit();
-        startActivity(new Intent(this, ATHAGO_SplashActivity.class));
+        prefs.editor.putString(prefs.firstTimeKey, "True").commit();
+        startActivity(new Intent(this, ATHAGO_OneSplashActivity.class));
         finish();
     }
 }

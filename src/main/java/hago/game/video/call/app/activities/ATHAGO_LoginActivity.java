@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
-import g.b.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.utils.AppController;
@@ -50,7 +50,7 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
 
         setContentView(R.layout.as_activity_login);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         loginLayout = findViewById(R.id.relativeLayoutLogin);
         progressWheel = findViewById(R.id.login_progress_wheel);
@@ -131,13 +131,13 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
         final String password = passwordInput.getText().toString();
 
         if (mobile.equals("")) {
-            Snackbar.make(loginLayout, R.string.txt_empty_mobile, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(loginLayout, R.string.txt_empty_mobile, Snackbar.LENGTH_LONG).show();
         } else if (mobile.length() < 5) {
-            Snackbar.make(loginLayout, R.string.txt_mobile_length_error, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(loginLayout, R.string.txt_mobile_length_error, Snackbar.LENGTH_LONG).show();
         } else if (password.equals("")) {
-            Snackbar.make(loginLayout, R.string.txt_empty_password, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(loginLayout, R.string.txt_empty_password, Snackbar.LENGTH_LONG).show();
         } else if (password.length() < 6) {
-            Snackbar.make(loginLayout, R.string.txt_password_length_error, Snackbar.LENGTH_LONG).l();
+            Snackbar.make(loginLayout, R.string.txt_password_length_error, Snackbar.LENGTH_LONG).show();
         } else {
             // The button stays disabled until a response or error arrives. Both listeners
             // re-enable it, except after a successful login.
@@ -174,7 +174,7 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
                                 startActivity(intentSuccess);
 
                             } else if (res.equals("Failed")) {
-                                Snackbar.make(loginLayout, R.string.txt_failed_login, Snackbar.LENGTH_LONG).l();
+                                Snackbar.make(loginLayout, R.string.txt_failed_login, Snackbar.LENGTH_LONG).show();
 
                                 loginButton.setEnabled(true);
                                 loginButton.setText(R.string.txt_login);

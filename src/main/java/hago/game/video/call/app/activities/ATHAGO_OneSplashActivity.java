@@ -21,7 +21,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import app.ads.ApiConfig;
 import app.ads.KeyHashCrypto;
 
-import app.content.handlers.NetworkErrorDialogListener;
 import app.content.handlers.SettingsListener;
 import app.content.handlers.NetworkErrorDialogListener2;
 import app.content.handlers.UserInfoListener;
@@ -145,10 +144,10 @@ public class ATHAGO_OneSplashActivity extends AppCompatActivity {
         // settings are fetched, each with its own error listener.
         if (mobile != null){
             jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                    ApiConfig.userInfoUrl + "?user_username=" + mobile + "&api_key=" + "YOUR_API_KEY", null, new UserInfoListener(this), new NetworkErrorDialogListener(this));
+                    ApiConfig.userInfoUrl + "?user_username=" + mobile + "&api_key=" + "YOUR_API_KEY", new UserInfoListener(this), new NetworkErrorDialogListener2(this));
         }else {
             jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                    ApiConfig.configUrl + "?api_key=" + "YOUR_API_KEY", null, new SettingsListener(this), new NetworkErrorDialogListener2(this));
+                    ApiConfig.configUrl + "?api_key=" + "YOUR_API_KEY", new SettingsListener(this), new NetworkErrorDialogListener2(this));
         }
         // 10 s timeout with up to 3 retries, so up to 4 attempts in total.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -29,19 +29,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.c.k.m;
-import c.g.c.m.b_2;
-import c.g.c.m.c_2;
-import c.g.c.m.g_2;
-import c.g.c.m.o;
-import c.g.c.m.v;
-import c.g.c.m.z.s0;
-import c.m.a.e_2;
-import c.m.a.q;
-import c.m.a.t;
-import c.m.a.x;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
@@ -67,15 +67,15 @@ import java.util.Locale;
  * are set as fixed English strings in code.
  */
 @SuppressLint("SetTextI18n")
-public class ATHAGO_MainActivity extends j_2 {
+public class ATHAGO_MainActivity extends AppCompatActivity {
     /**
      * searchRunning decides whether toggleSearch starts or stops a search. isSearching decides
      * whether pause, stop and destroy remove the Search entry. onStart resets both to false.
      */
     public Boolean searchRunning = false;
     public ImageView manImage, womanImage, textChatIcon, videoChatIcon;
-    public g_2 usersRef,searchRef;
-    public m currentUser;
+    public DatabaseReference usersRef,searchRef;
+    public FirebaseUser currentUser;
     public LinearLayout selectLayout, bannerContainer;
     public String gender,partnerGender,userId,chatType="video";
     public RippleBackground rippleBackground;
@@ -115,19 +115,19 @@ public class ATHAGO_MainActivity extends j_2 {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // The interstitial starts loading at creation, using the placement id held by the GuideApp
         // activity.
-        interstitialAd = new InterstitialAd(this, hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.interstitialPlacementId);
+        interstitialAd = new InterstitialAd(this, hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.facebookInterstitialId1);
         // Load the ad
         interstitialAd.loadAd();
         // Users holds the per-user fields read below (image, Anounymous, sex, purchase). Search
         // holds one entry per searching user, keyed by userId.
-        usersRef = c.g.c.m.j_2.a().b().d("Users");
-        searchRef=c.g.c.m.j_2.a().b().d("Search");
+        usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
+        searchRef=FirebaseDatabase.getInstance().getReference().child("Search");
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.getCurrentUser();
         // userId stays null when currentUser is null. The Users and Search accesses in onCreate
         // are guarded by the same check.
         if (currentUser != null) {
-            userId = auth.c();
+            userId = auth.getUid();
         }
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
         fontSpanFactory = new CustomTypefaceSpan("Ubuntu-Regular", typeface);
@@ -158,37 +158,37 @@ public class ATHAGO_MainActivity extends j_2 {
         mTitleTextView.setTypeface(typeFont);
 
         if (currentUser != null) {
-            usersRef.d((userId)).b(new v() {
+            usersRef.child((userId)).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void f(b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
 
                     // String.valueOf turns a missing image value into "null" instead of throwing.
                     // Only the exact text "default" skips loading.
-                    String imageURL = String.valueOf(dataSnapshot.a("image").c());
+                    String imageURL = String.valueOf(dataSnapshot.child("image").getValue());
                     // If the Anounymous key is missing, this takes the same path as a value other
                     // than "true". A "true" value always shows the placeholder, whatever the
                     // image.
-                    if (dataSnapshot.d("Anounymous")) {
-                        String show = String.valueOf(dataSnapshot.a("Anounymous").c());
+                    if (dataSnapshot.hasChild("Anounymous")) {
+                        String show = String.valueOf(dataSnapshot.child("Anounymous").getValue());
                         if (show.equals("true")) {
-                            t.g(ATHAGO_MainActivity.this).d(R.drawable.portrait_placeholder).b(userImage, null);
+                            Picasso.with(ATHAGO_MainActivity.this).load(R.drawable.portrait_placeholder).into(userImage, null);
                         } else {
                             if (!imageURL.equals("default")) {
                                 // The first load uses q.OFFLINE. Callback a() repeats the same URL
                                 // without that setting, still with the placeholder.
-                                x instance = t.g(ATHAGO_MainActivity.this).e(imageURL);
-                                instance.c(q.OFFLINE);
-                                instance.d(R.drawable.portrait_placeholder);
-                                instance.b(userImage, new e_2() {
+                                RequestCreator instance = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                instance.networkPolicy(NetworkPolicy.OFFLINE);
+                                instance.placeholder(R.drawable.portrait_placeholder);
+                                instance.into(userImage, new Callback() {
                                     @Override
-                                    public void a() {
-                                        x instance1 = t.g(ATHAGO_MainActivity.this).e(imageURL);
-                                        instance1.d(R.drawable.portrait_placeholder);
-                                        instance1.b(userImage, null);
+                                    public void onError() {
+                                        RequestCreator instance1 = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                        instance1.placeholder(R.drawable.portrait_placeholder);
+                                        instance1.into(userImage, null);
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onSuccess() {
 
                                     }
                                 });
@@ -196,20 +196,20 @@ public class ATHAGO_MainActivity extends j_2 {
                         }
                     } else {
                         if (!imageURL.equals("default")) {
-                            x instance = t.g(ATHAGO_MainActivity.this).e(imageURL);
-                            instance.c(q.OFFLINE);
-                            instance.d(R.drawable.portrait_placeholder);
+                            RequestCreator instance = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                            instance.networkPolicy(NetworkPolicy.OFFLINE);
+                            instance.placeholder(R.drawable.portrait_placeholder);
 
-                            instance.b(userImage, new e_2() {
+                            instance.into(userImage, new Callback() {
                                 @Override
-                                public void a() {
-                                    x instance1 = t.g(ATHAGO_MainActivity.this).e(imageURL);
-                                    instance1.d(R.drawable.portrait_placeholder);
-                                    instance1.b(userImage, null);
+                                public void onError() {
+                                    RequestCreator instance1 = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                    instance1.placeholder(R.drawable.portrait_placeholder);
+                                    instance1.into(userImage, null);
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onSuccess() {
 
                                 }
                             });
@@ -218,7 +218,7 @@ public class ATHAGO_MainActivity extends j_2 {
 
                     // Any sex value other than "guy" takes the else branch. partnerGender is only
                     // assigned here, so the titles below depend on this snapshot having arrived.
-                    if (dataSnapshot.a("sex").c().equals("guy")) {
+                    if (dataSnapshot.child("sex").getValue().equals("guy")) {
                         womanImage.setImageResource(R.drawable.ic_gender_female_selected);
                         manImage.setImageResource(R.drawable.ic_gender_male_not_selected);
                         gender = "girl";
@@ -263,7 +263,7 @@ public class ATHAGO_MainActivity extends j_2 {
                 }
 
                 @Override
-                public void a(c_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -336,18 +336,18 @@ public class ATHAGO_MainActivity extends j_2 {
         });
         // This is a second read of the same Users entry, made only for the purchase flag.
         if (currentUser != null) {
-            usersRef.d((userId)).b(new v() {
+            usersRef.child((userId)).addValueEventListener(new ValueEventListener() {
                 @Override
-                public void f(b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     // A missing purchase key and the text "false" both keep the native ad visible
                     // and queue the interstitial. Any other value hides the native ad and the
                     // banner.
-                    if (dataSnapshot.d("purchase") == false) {
+                    if (dataSnapshot.hasChild("purchase") == false) {
                         nativeAdLayout.setVisibility(View.VISIBLE);
                         // 180000 ms is 3 minutes after this snapshot arrives.
                         new Handler().postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
                         return;
-                    } else if (String.valueOf(dataSnapshot.a("purchase").c()).equals("false")){
+                    } else if (String.valueOf(dataSnapshot.child("purchase").getValue()).equals("false")){
                         nativeAdLayout.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
                         return;
@@ -360,7 +360,7 @@ public class ATHAGO_MainActivity extends j_2 {
                 }
 
                 @Override
-                public void a(c_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });
@@ -390,23 +390,17 @@ public class ATHAGO_MainActivity extends j_2 {
                 mainActivity.isSearching = true;
                 mainActivity.searchingScroll.setVisibility(View.GONE);
                 mainActivity.bannerContainer.setVisibility(View.VISIBLE);
-                mainActivity.getSupportActionBar().r(R.string.searching);
+                mainActivity.getSupportActionBar().setTitle(R.string.searching);
                 // type_chat and gender are written to this user's Search entry before the match
                 // listener is attached.
-                mainActivity.searchRef.d(mainActivity.userId).d("type_chat").h(mainActivity.chatType);
-                mainActivity.searchRef.d(mainActivity.userId).d("gender").h(mainActivity.gender);
+                mainActivity.searchRef.child(mainActivity.userId).child("type_chat").setValue(mainActivity.chatType);
+                mainActivity.searchRef.child(mainActivity.userId).child("gender").setValue(mainActivity.gender);
                 mainActivity.startChatButton.setText(R.string.stop);
                 mainActivity.searchRunning = true;
                 RippleBackground rippleBackground = mainActivity.rippleBackground;
                 // The l flag is checked and then set, so the ripple views are shown and the
                 // animation started only once per run.
-                if (rippleBackground.l == false) {
-                    for (RippleBackground.a_2 rippleView : rippleBackground.p) {
-                        rippleView.setVisibility(View.VISIBLE);
-                    }
-                    rippleBackground.m.start();
-                    rippleBackground.l = true;
-                }
+                rippleBackground.startRippleAnimation();
                 mainActivity.selectLayout.setVisibility(View.GONE);
                 mainActivity.rippleBackground.setVisibility(View.VISIBLE);
                 // chatType is read at this moment. Later icon clicks do not change the running
@@ -415,15 +409,15 @@ public class ATHAGO_MainActivity extends j_2 {
             } else {
                 mainActivity.isSearching = false;
                 mainActivity.searchingScroll.setVisibility(View.VISIBLE);
-                mainActivity.getSupportActionBar().r(R.string.app_name);
+                mainActivity.getSupportActionBar().setTitle(R.string.app_name);
                 mainActivity.bannerContainer.setVisibility(View.GONE);
                 mainActivity.startChatButton.setText(R.string.start_chat);
                 mainActivity.searchRunning = false;
-                mainActivity.rippleBackground.a();
+                mainActivity.rippleBackground.stopRippleAnimation();
                 mainActivity.selectLayout.setVisibility(View.VISIBLE);
                 mainActivity.rippleBackground.setVisibility(View.GONE);
                 // Stopping removes this user's Search entry.
-                mainActivity.searchRef.d(mainActivity.userId).g();
+                mainActivity.searchRef.child(mainActivity.userId).removeValue();
             }
         }
     }
@@ -433,10 +427,10 @@ public class ATHAGO_MainActivity extends j_2 {
      * ChatRequestListener from this activity and the type.
      */
     public final void listenForMatch(final String type) {
-        o search = searchRef;
+        Query search = searchRef;
         ChatRequestListener listener = new ChatRequestListener(this, type);
 
-        search.a(new c.g.c.m.z.b_2(search.a,listener,search.c()));
+        search.addChildEventListener(listener);
 
     }
 
@@ -444,7 +438,7 @@ public class ATHAGO_MainActivity extends j_2 {
     @Override
     public void onStart() {
         super.onStart();
-        if (auth.f == null) {
+        if (auth.getCurrentUser() == null) {
             startActivity(new Intent(ATHAGO_MainActivity.this, ATHAGO_LoginActivity.class));
             finish();
         }
@@ -452,26 +446,26 @@ public class ATHAGO_MainActivity extends j_2 {
             // Every start resets the screen to the idle chooser, including after returning from a
             // chat or the login check.
             isSearching=false;
-            getSupportActionBar().r(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
             searchRunning = false;
             searchingScroll.setVisibility(View.VISIBLE);
             selectLayout.setVisibility(View.VISIBLE);
             rippleBackground.setVisibility(View.GONE);
-            rippleBackground.a();
+            rippleBackground.stopRippleAnimation();
             startChatButton.setText(R.string.start_chat);
             bannerContainer.setVisibility(View.GONE);
             // This watches this user's Search entry for a chatnow partner id written by the match
             // side.
-            o query = searchRef.d((userId));
-            v listner = new v() {
+            Query query = searchRef.child((userId));
+            ValueEventListener listner = new ValueEventListener() {
                 @Override
-                public void f(b_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
                     String userIDvisit;
                     String userIDvisit1;
                     // A snapshot without chatnow does nothing.
-                    if (dataSnapshot.d("chatnow")) {
-                        userIDvisit = dataSnapshot.a("chatnow").c().toString();
-                        userIDvisit1 = dataSnapshot.a("type_chat").c().toString();
+                    if (dataSnapshot.hasChild("chatnow")) {
+                        userIDvisit = dataSnapshot.child("chatnow").getValue().toString();
+                        userIDvisit1 = dataSnapshot.child("type_chat").getValue().toString();
 
                         if (userIDvisit1.equals("text")) {
                             Intent TextChatIntent = new Intent(ATHAGO_MainActivity.this, ATHAGO_ChatTextActivity.class);
@@ -479,16 +473,16 @@ public class ATHAGO_MainActivity extends j_2 {
                             startActivity(TextChatIntent);
                             // After the chat opens, both this user's and the partner's Search
                             // entries are removed.
-                            searchRef.d(userId).g();
-                            searchRef.d(userIDvisit).g();
-                        } else if (userIDvisit1.equals("video") && dataSnapshot.d("video_room_id")) {
-                            String room_id = dataSnapshot.a("video_room_id").c().toString();
+                            searchRef.child(userId).removeValue();
+                            searchRef.child(userIDvisit).removeValue();
+                        } else if (userIDvisit1.equals("video") && dataSnapshot.hasChild("video_room_id")) {
+                            String room_id = dataSnapshot.child("video_room_id").getValue().toString();
                             Intent videoChatIntent = new Intent(ATHAGO_MainActivity.this, ATHAGO_VideoChatViewActivity.class);
                             videoChatIntent.putExtra("userIDvisited", userIDvisit);
                             videoChatIntent.putExtra("video_room_id", room_id);
                             startActivity(videoChatIntent);
-                            searchRef.d(userId).g();
-                            searchRef.d(userIDvisit).g();
+                            searchRef.child(userId).removeValue();
+                            searchRef.child(userIDvisit).removeValue();
                         } else {
                             return;
                         }
@@ -504,11 +498,11 @@ public class ATHAGO_MainActivity extends j_2 {
                 }
 
                 @Override
-                public void a(c_2 databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             };
 
-            query.a(new s0(query.a,listner,query.c()));
+            query.addValueEventListener(listner);
         }
     }
 
@@ -518,7 +512,7 @@ public class ATHAGO_MainActivity extends j_2 {
         // On back, the Search entry is removed whenever a user is present, even with no search
         // running.
         if (currentUser != null){
-            searchRef.d(userId).g();
+            searchRef.child(userId).removeValue();
         }
 
     }
@@ -577,7 +571,7 @@ public class ATHAGO_MainActivity extends j_2 {
                 startActivity(shareIntent);
                 break;
             case R.id.log_out:
-                FirebaseAuth.getInstance().e();
+                FirebaseAuth.getInstance().signOut();
                 startActivity(new Intent(ATHAGO_MainActivity.this,ATHAGO_LoginActivity.class));
                 finish();
                 break;
@@ -590,7 +584,7 @@ public class ATHAGO_MainActivity extends j_2 {
     public void onDestroy() {
         super.onDestroy();
         if(currentUser != null && isSearching==true){
-            searchRef.d(userId).g();
+            searchRef.child(userId).removeValue();
 
         }
     }
@@ -601,7 +595,7 @@ public class ATHAGO_MainActivity extends j_2 {
         // Pausing during a search removes the Search entry, even though the screen still shows
         // searching until onStart resets it. onStop and onDestroy repeat the same removal.
         if(currentUser != null && isSearching==true){
-            searchRef.d(userId).g();
+            searchRef.child(userId).removeValue();
 
         }
     }
@@ -610,7 +604,7 @@ public class ATHAGO_MainActivity extends j_2 {
     public void onStop() {
         super.onStop();
         if(currentUser != null && isSearching==true){
-            searchRef.d(userId).g();
+            searchRef.child(userId).removeValue();
 
         }
     }

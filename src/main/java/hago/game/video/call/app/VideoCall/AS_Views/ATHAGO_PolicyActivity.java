@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.CustomTypefaceSpan;
 
@@ -14,7 +14,7 @@ import hago.game.video.call.app.R;
 /**
  * Policy screen. Its action bar title is the laws_tv text in Ubuntu-Medium.
  */
-public class ATHAGO_PolicyActivity extends j_2 {
+public class ATHAGO_PolicyActivity extends AppCompatActivity {
     public SpannableStringBuilder policyText;
 
     @Override
@@ -27,7 +27,7 @@ public class ATHAGO_PolicyActivity extends j_2 {
         // The span covers the whole title. With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at the end
         // also takes the font.
         policyText.setSpan(fontSpanFactory, 0, policyText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        getSupportActionBar().s(policyText);
+        getSupportActionBar().setTitle(policyText);
 
     }
 

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.w.y;
 
 import c.g.b.e.g.a.fc2;
@@ -33,22 +33,25 @@ import c.g.b.e.g.a.q9;
 import c.g.b.e.g.a.qc2;
 import c.g.b.e.g.a.v3;
 import c.g.b.e.g.a.xc2;
-import c.g.b.e.m.h_2;
-import c.g.c.k.m;
-import c.g.c.k.w.a.w0;
-import c.g.c.m.g_2;
-import c.g.c.m.v;
-import c.g.c.m.z.c_2;
-import c.g.c.m.z.s0;
-import c.g.c.m.z.y0.n;
-import c.g.c.m.z.y0.o;
-import c.g.c.x.i_2;
-import c.m.a.e_2;
-import c.m.a.q;
-import c.m.a.t;
-import c.m.a.x;
-import c.n.a.a.d_2;
-import c.n.a.a.f_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -81,7 +84,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ATHAGO_ProfileActivity extends j_2 {
+public class ATHAGO_ProfileActivity extends AppCompatActivity {
     public ImageView changeImageView;
     public TemplateView adTemplate;
     public CircleImageView profileImage;
@@ -94,8 +97,8 @@ public class ATHAGO_ProfileActivity extends j_2 {
     public TextView usernameText,ageText,genderText;
     public FirebaseAuth auth;
     public Button languageButton;
-    public g_2 usersRef;
-    public i_2 storageRef;
+    public DatabaseReference usersRef;
+    public StorageReference storageRef;
 
     /**
      * Shows the language selection dialog.
@@ -118,7 +121,7 @@ public class ATHAGO_ProfileActivity extends j_2 {
         Button cancelBtn = (Button) activity.languageDialogView.findViewById(R.id.btnCancelDialogLang);
         TextView selectedLangText = (TextView) activity.languageDialogView.findViewById(R.id.tvselectedlang);
         // The transparent window background lets only the inflated layout's own background show.
-        AlertDialog dialog = w0.a(activity.languageDialogView,activity).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(activity.languageDialogView).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.show();
@@ -146,7 +149,7 @@ public class ATHAGO_ProfileActivity extends j_2 {
         activity.uploadDialogView = activity.getLayoutInflater().inflate(R.layout.randomvideo_dialog_warning_uploadimage,null);
         CheckBox agreementCheckBox = (CheckBox) activity.uploadDialogView.findViewById(R.id.cbCheckImageUpload);
         Button uploadBtn = (Button) activity.uploadDialogView.findViewById(R.id.btnUpload);
-        AlertDialog dialog = w0.a(activity.uploadDialogView,activity).create();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(activity.uploadDialogView).create();
         dialog.setCancelable(true);
         dialog.show();
         // The gallery listener receives the agreement checkbox and the dialog, so they can be
@@ -157,19 +160,19 @@ public class ATHAGO_ProfileActivity extends j_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode,resultCode,intent);
-        CropImageView.b_2 result = null;
+        CropImageView.CropResult result = null;
 
         // Request code 1 with RESULT_OK hands the picked image Uri to CropImageActivity, which
         // reports back under request code 203.
         if(requestCode == 1 && resultCode == RESULT_OK) {
             Uri imageUri = intent.getData();
-            f_2 options = new f_2();
-            options.o = 1;
-            options.p = 1;
-            options.n = true;
-            options.a();
+            CropImageOptions options = new CropImageOptions();
+            options.aspectRatioX = 1;
+            options.aspectRatioY = 1;
+            options.fixAspectRatio = true;
+            options.validate();
 
-            options.a();
+            options.validate();
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
             Bundle bundle = new Bundle();
@@ -187,7 +190,7 @@ public class ATHAGO_ProfileActivity extends j_2 {
         // the 204 branch can use it. When intent is null, result stays null.
         if (requestCode == 203) {
             if (intent != null) {
-                result = (d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                result = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
             if (resultCode == RESULT_OK) {
 
@@ -198,7 +201,7 @@ public class ATHAGO_ProfileActivity extends j_2 {
                 uploadProgress.setCanceledOnTouchOutside(false);
                 uploadProgress.show();
 
-                Uri resultUri = result.d;
+                Uri resultUri = result.getUri();
                 String uid = userId;
                 File newFile = new File(resultUri.getPath());
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
@@ -240,33 +243,23 @@ public class ATHAGO_ProfileActivity extends j_2 {
 
                 // The object path is profile_image/<uid>.jpg, so each new upload for the same user
                 // replaces the previous file.
-                i_2 ref = storageRef.f("profile_image").f(uid + ".jpg");
+                StorageReference ref = storageRef.child("profile_image").child(uid + ".jpg");
                 // The upload reads the cropped file from disk through a file Uri.
                 Uri fileUri = Uri.fromFile(new File(newFile.getAbsolutePath()));
-                y.j(fileUri != null, "uri cannot be null");
-                c.g.c.x.a0 uploadTask = new c.g.c.x.h0(ref, null, fileUri, null);
                 // start the upload on the storage scheduler
-                if (uploadTask.I(2, false)) {
-                    c.g.c.x.c0 scheduler = c.g.c.x.c0.a;
-                    Runnable runnable = () -> c.g.c.x.a0.z(uploadTask);
-                    c.g.c.x.c0.e.execute(runnable);
-                }
+                UploadTask uploadTask = ref.putFile(fileUri);
                 // The continuation rethrows the failure of the upload task unchanged. On success
                 // it queues a request for the uploaded object's Uri and returns that pending task,
                 // so uploadListener receives the Uri rather than the upload snapshot.
-                h_2 urlTask = uploadTask.t(null, new c.g.b.e.m.b_2() {
+                Task urlTask = uploadTask.continueWithTask(new Continuation() {
                     @Override
-                    public Object a(h_2 task) {
+                    public Object then(Task task) {
                         try {
-                            if (!task.r()) {
-                                throw task.m();
+                            if (!task.isSuccessful()) {
+                                throw task.getException();
                             }
                             // fetch the Uri of the uploaded file
-                            c.g.b.e.m.i_2 source = new c.g.b.e.m.i_2<>();
-                            c.g.c.x.c0 scheduler = c.g.c.x.c0.a;
-                            c.g.c.x.d_2 urlRequest = new c.g.c.x.d_2(ref, source);
-                            c.g.c.x.c0.c_4.execute(urlRequest);
-                            return source.a;
+                            return ref.getDownloadUrl();
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
                         }
@@ -279,30 +272,23 @@ public class ATHAGO_ProfileActivity extends j_2 {
                         throw (T) thrown;
                     }
                 });
-                c.g.b.e.m.d_2 uploadListener = new c.g.b.e.m.d_2<Uri>() {
+                OnCompleteListener uploadListener = new OnCompleteListener<Uri>() {
                     @Override
-                    public void b(h_2<Uri> task) {
+                    public void onComplete(Task<Uri> task) {
                         // Only a successful task with a non-null Uri leads to a database write;
                         // any other outcome does nothing in this listener.
-                        if (task.r()) {
-                            Uri downloadUri = task.n();
+                        if (task.isSuccessful()) {
+                            Uri downloadUri = task.getResult();
                             if (downloadUri != null) {
                                 String image = downloadUri.toString();
                                 // The map written to the user's entry holds the single key "image"
                                 // with the download Uri as text.
                                 HashMap map = new HashMap<>();
                                 map.put("image",image);
-                                g_2 userRef = usersRef.d(userId);
-                                Object normalized = c.g.c.m.z.y0.p.a_2.f(map);
-                                n.d(normalized instanceof Map, "");
-                                Map updates = (Map) normalized;
-                                c_2 merge = c_2.l(o.a(userRef.b, updates));
-                                c.g.c.m.z.y0.g_2 completion = n.i(null);
-                                userRef.a.q(new c.g.c.m.f_2(userRef, merge, completion, updates));
-                                ((h_2) completion.a).d(new c.g.b.e.m.d_2<Void>() {
+                                usersRef.child(userId).updateChildren(map).addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void b(h_2<Void> task) {
-                                        if (task.r()) {
+                                    public void onComplete(Task<Void> task) {
+                                        if (task.isSuccessful()) {
                                             Toast.makeText(ATHAGO_ProfileActivity.this, R.string.success_upload_image, Toast.LENGTH_SHORT).show();
                                             // This is the only place uploadProgress is dismissed,
                                             // and it runs only after the database write reports
@@ -315,10 +301,10 @@ public class ATHAGO_ProfileActivity extends j_2 {
                         }
                     }
                 };
-                ((c.g.b.e.m.f0) urlTask).e(c.g.b.e.m.j_2.a, uploadListener);
+                urlTask.addOnCompleteListener(uploadListener);
             } else if (resultCode == 204) {
                 // 204 is the crop error result code
-                Log.d("BNPE_ProfileActivity", "onActivityResult: " + result.e);
+                Log.d("BNPE_ProfileActivity", "onActivityResult: " + result.getError());
             }
         }
 
@@ -329,43 +315,14 @@ public class ATHAGO_ProfileActivity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.randomvideo_activity_profile);
 
-        c.g.c.d_2 firebaseApp = c.g.c.d_2.c();
-        y.j(true, "You must call FirebaseApp.initialize() first.");
-        y.j(true, "Null is not a valid value for the FirebaseApp.");
-        firebaseApp.a();
-        String bucket = firebaseApp.c_4.f;
-        c.g.c.x.b_2 storage;
-        if (bucket == null) {
-            storage = c.g.c.x.b_2.a(firebaseApp, null);
-        } else {
-            try {
-                firebaseApp.a();
-                storage = c.g.c.x.b_2.a(firebaseApp, w0.Y(firebaseApp, "gs://" + firebaseApp.c_4.f));
-            } catch (UnsupportedEncodingException e) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        }
-        // An empty bucket name stops onCreate here, because no storage root could be built from
-        // it.
-        if (TextUtils.isEmpty(storage.c)) {
-            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-        }
-        Uri rootUri = new Uri.Builder().scheme("gs").authority(storage.c).path("/").build();
-        y.r(rootUri, "uri must not be null");
-        String bucketName = storage.c;
-        // The bucket check passes on an empty name or when the root authority equals the bucket
-        // name, ignoring case.
-        y.j(TextUtils.isEmpty(bucketName) || rootUri.getAuthority().equalsIgnoreCase(bucketName),
-                "The supplied bucketname does not match the storage bucket of the current instance.");
-        storageRef = new i_2(rootUri, storage);
+        storageRef = FirebaseStorage.getInstance().getReference();
 
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(),"fonts/Ubuntu-Medium.ttf");
         titleText = new SpannableStringBuilder(getString(R.string.profiefl));
         // The custom font span covers the whole title, from 0 to its length.
         titleText.setSpan(new CustomTypefaceSpan("Ubuntu-Medium", myCustomFont), 0, titleText.length(),  Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // The styled title replaces the action bar's plain title text.
-        getSupportActionBar().s(titleText);
+        getSupportActionBar().setTitle(titleText);
 
         usernameText = (TextView) findViewById(R.id.tvUsernameSetting);
         ageText = (TextView) findViewById(R.id.tvAge);
@@ -373,12 +330,12 @@ public class ATHAGO_ProfileActivity extends j_2 {
         changeImageView = (ImageView) findViewById(R.id.btnChangeImage);
         adTemplate = (TemplateView) findViewById(R.id.my_template_profile);
         auth = FirebaseAuth.getInstance();
-        m currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
 
         // userId keys every read and write of the user's entry under "Users" and names the
         // uploaded image file.
-        userId = auth.c();
-        usersRef = c.g.c.m.j_2.a().b().d("Users");
+        userId = auth.getUid();
+        usersRef = FirebaseDatabase.getInstance().getReference().child("Users");
         anonymousSwitch = (SwitchButton) findViewById(R.id.swtAnuonomosly);
         profileImage = (CircleImageView) findViewById(R.id.imgvSetting);
         languageButton = (Button) findViewById(R.id.btnLanguageChange);
@@ -397,42 +354,42 @@ public class ATHAGO_ProfileActivity extends j_2 {
                 // The flag is stored as the string "true" or "false", and the loader below
                 // compares the value's string form against those same literals.
                 if(anonymousSwitch.isChecked()){
-                    usersRef.d(userId).d("Anounymous").h("true");
+                    usersRef.child(userId).child("Anounymous").setValue("true");
                     usernameText.setText("Anonymously");
                 }else{
-                    usersRef.d(userId).d("Anounymous").h("false");
-                    c.g.c.m.o userQuery = usersRef.d(userId);
-                    v singleListener = new v() {
+                    usersRef.child(userId).child("Anounymous").setValue("false");
+                    Query userQuery = usersRef.child(userId);
+                    ValueEventListener singleListener = new ValueEventListener() {
                         @Override
-                        public void f(c.g.c.m.b_2 documentSnapshot) {
-                            String pName = String.valueOf(documentSnapshot.a("username").c());
-                            String image = String.valueOf(documentSnapshot.a("image").c());
+                        public void onDataChange(DataSnapshot documentSnapshot) {
+                            String pName = String.valueOf(documentSnapshot.child("username").getValue());
+                            String image = String.valueOf(documentSnapshot.child("image").getValue());
                             usernameText.setText(pName);
                             // An image value of "default" means the user has no uploaded picture.
                             if(!image.equals("default")) {
-                                t.g(ATHAGO_ProfileActivity.this).d(R.drawable.portrait_placeholder).b(profileImage, null);
+                                Picasso.with(ATHAGO_ProfileActivity.this).load(R.drawable.portrait_placeholder).into(profileImage, null);
                             }
                         }
 
                         @Override
-                        public void a(c.g.c.m.c_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
                         }
                     };
                     // reads the user entry once
-                    userQuery.a(new s0(userQuery.a, singleListener, userQuery.c()));
+                    userQuery.addValueEventListener(singleListener);
                 }
             }
         });
-        usersRef.d(userId).b(new v() {
+        usersRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
-            public void f(c.g.c.m.b_2 dataSnapshot) {
-                String username = String.valueOf(dataSnapshot.a("username").c());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String username = String.valueOf(dataSnapshot.child("username").getValue());
                 usernameText.setText(username);
-                String age = String.valueOf(dataSnapshot.a("age").c());
+                String age = String.valueOf(dataSnapshot.child("age").getValue());
                 ageText.setText(age);
-                String gender = String.valueOf(dataSnapshot.a("sex").c());
-                String image = String.valueOf(dataSnapshot.a("image").c());
-                String isPurchase = String.valueOf(dataSnapshot.a("purchase").c());
+                String gender = String.valueOf(dataSnapshot.child("sex").getValue());
+                String image = String.valueOf(dataSnapshot.child("image").getValue());
+                String isPurchase = String.valueOf(dataSnapshot.child("purchase").getValue());
                 genderText.setText(gender);
 
                 // The ad is shown only when purchase reads exactly "false"; any other value,
@@ -440,7 +397,7 @@ public class ATHAGO_ProfileActivity extends j_2 {
                 if(isPurchase.equals("false")){
                     adTemplate.setVisibility(View.VISIBLE);
 
-                    String templateAppId = hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.nativeAdUnitId;
+                    String templateAppId = hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.admobNativeId;
                     y.r(ATHAGO_ProfileActivity.this, "context cannot be null");
                     fc2 adClient = qc2.j.b;
                     q9 adAdapterCreator = new q9();
@@ -484,24 +441,24 @@ public class ATHAGO_ProfileActivity extends j_2 {
                 }
 
                 if(!image.equals("default")) {
-                    x request = t.g(ATHAGO_ProfileActivity.this).e(image);
+                    RequestCreator request = Picasso.with(ATHAGO_ProfileActivity.this).load(image);
                     // The first load uses q.OFFLINE, and the callback's a() reissues the same
                     // request without that policy.
-                    request.c(q.OFFLINE);
-                    request.d(R.drawable.portrait_placeholder);
-                    request.b(profileImage,new e_2 (){
+                    request.networkPolicy(NetworkPolicy.OFFLINE);
+                    request.placeholder(R.drawable.portrait_placeholder);
+                    request.into(profileImage,new Callback (){
 
                         @Override
-                        public void a() {
-                            x retryRequest = t.g(ATHAGO_ProfileActivity.this).e(image);
-                            retryRequest.d(R.drawable.portrait_placeholder);
-                            retryRequest.b(profileImage,null);
+                        public void onError() {
+                            RequestCreator retryRequest = Picasso.with(ATHAGO_ProfileActivity.this).load(image);
+                            retryRequest.placeholder(R.drawable.portrait_placeholder);
+                            retryRequest.into(profileImage,null);
                         }
 
 
 
                         @Override
-                        public void b() {
+                        public void onSuccess() {
 
                         }
                     });
@@ -509,24 +466,24 @@ public class ATHAGO_ProfileActivity extends j_2 {
 
                 // The presence of Anounymous is checked before its value is read. When the key is
                 // absent, the switch and the name set above stay as they are.
-                if(dataSnapshot.d("Anounymous")&&dataSnapshot.a("Anounymous").c().toString().equals("true")){
+                if(dataSnapshot.hasChild("Anounymous")&&dataSnapshot.child("Anounymous").getValue().toString().equals("true")){
                     anonymousSwitch.setChecked(true);
                     // For an anonymous user this overrides the username shown a few lines earlier.
                     usernameText.setText("Anonymously");
                     if(!image.equals("default")) {
                         // An anonymous user sees portrait_placeholder in place of the stored
                         // image.
-                        t.g(ATHAGO_ProfileActivity.this).d(R.drawable.portrait_placeholder).b(profileImage, null);
+                        Picasso.with(ATHAGO_ProfileActivity.this).load(R.drawable.portrait_placeholder).into(profileImage, null);
                     }
-                }else if(dataSnapshot.d("Anounymous")&&dataSnapshot.a("Anounymous").c().toString().equals("false")){
+                }else if(dataSnapshot.hasChild("Anounymous")&&dataSnapshot.child("Anounymous").getValue().toString().equals("false")){
                     anonymousSwitch.setChecked(false);
-                    String pName = String.valueOf(dataSnapshot.a("username").c());
+                    String pName = String.valueOf(dataSnapshot.child("username").getValue());
                     usernameText.setText(pName);
                 }
             }
 
             @Override
-            public void a(c.g.c.m.c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -19,7 +19,7 @@ import hago.game.video.call.app.R;
 /**
  * Advice hub with one banner ad, two native ad slots and three tappable banner images.
  */
-public class ATHAGO_Advice_AdviceActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_AdviceActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerFive, bannerSix, bannerEight;
     public TextView joinDownloadText;
 

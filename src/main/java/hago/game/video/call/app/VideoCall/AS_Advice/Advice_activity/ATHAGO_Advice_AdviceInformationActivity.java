@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 import app.advice.info.AdviceInfoOpenListener;
@@ -18,7 +18,7 @@ import hago.game.video.call.app.R;
  * Information screen; taps on bannerEight go to AdviceInfoOpenListener, while onClick finishes the
  * activity whenever it is called.
  */
-public class ATHAGO_Advice_AdviceInformationActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_AdviceInformationActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerEight;
     public AdRefresher adRefresher;
 

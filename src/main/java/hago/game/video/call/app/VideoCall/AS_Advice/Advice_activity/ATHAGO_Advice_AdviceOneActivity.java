@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -16,7 +16,7 @@ import hago.game.video.call.app.R;
 /**
  * Second step of the advice chain: bannerSix opens AdviceTwo once the interstitial is dismissed.
  */
-public class ATHAGO_Advice_AdviceOneActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_AdviceOneActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerSix;
 
     @Override

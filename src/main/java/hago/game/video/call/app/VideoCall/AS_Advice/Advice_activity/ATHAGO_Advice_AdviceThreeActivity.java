@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -15,7 +15,7 @@ import hago.game.video.call.app.R;
  * Last screen of the advice chain, with one banner ad, one native ad and no click handlers of its
  * own.
  */
-public class ATHAGO_Advice_AdviceThreeActivity extends j_2 {
+public class ATHAGO_Advice_AdviceThreeActivity extends AppCompatActivity {
     public ImageView freeImage;
 
     @Override

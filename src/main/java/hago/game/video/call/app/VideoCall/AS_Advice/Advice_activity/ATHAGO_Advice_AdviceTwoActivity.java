@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -17,7 +17,7 @@ import hago.game.video.call.app.R;
  * Third step of the advice chain: bannerEight opens AdviceThree once the interstitial is
  * dismissed.
  */
-public class ATHAGO_Advice_AdviceTwoActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_AdviceTwoActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerEight;
 
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 
@@ -20,7 +20,7 @@ import hago.game.video.call.app.R;
  * Details hub; banners two, four and eight each open a different screen after an interstitial, and
  * the blinking text has no click handler.
  */
-public class ATHAGO_Advice_DetailsActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_DetailsActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerFour, bannerTwo, bannerEight;
     public TextView joinDownloadText;
 
@@ -86,8 +86,8 @@ public class ATHAGO_Advice_DetailsActivity extends j_2 implements View.OnClickLi
                 AdsManager.getInstance().showInterstitial(new AdsManager.AdCloseCallback() {
                     @Override
                     public void onDismissed() {
-                        // Banner four opens InformationOne; banner eight below opens DetailsTwo.
-                        startActivity(new Intent(ATHAGO_Advice_DetailsActivity.this, ATHAGO_Advice_InformationOneActivity.class));
+                        // Banner four opens AdviceInformation; banner eight below opens Advice.
+                        startActivity(new Intent(ATHAGO_Advice_DetailsActivity.this, ATHAGO_Advice_AdviceInformationActivity.class));
                     }
                 });
 
@@ -98,7 +98,7 @@ public class ATHAGO_Advice_DetailsActivity extends j_2 implements View.OnClickLi
                 AdsManager.getInstance().showInterstitial(new AdsManager.AdCloseCallback() {
                     @Override
                     public void onDismissed() {
-                        startActivity(new Intent(ATHAGO_Advice_DetailsActivity.this, ATHAGO_Advice_DetailsTwoActivity.class));
+                        startActivity(new Intent(ATHAGO_Advice_DetailsActivity.this, ATHAGO_Advice_AdviceActivity.class));
                     }
                 });
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 import app.prefs.AdRefresher;
@@ -18,7 +18,7 @@ import hago.game.video.call.app.R;
  * Details sub-screen whose banners jump straight into the advice chain, with no interstitial
  * before navigation.
  */
-public class ATHAGO_Advice_DetailsOneActivity extends j_2 implements View.OnClickListener {
+public class ATHAGO_Advice_DetailsOneActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView freeImage, bannerFour, bannerEight;
     public AdRefresher adRefresher;
 
