@@ -23,8 +23,6 @@ import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 import hago.game.video.call.app.activities.MainActivity;
 import hago.game.video.call.app.utils.AppController;
 
-import java.util.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,12 +56,7 @@ public class AccountTest {
     }
 
     private boolean userExists(String userId) {
-        for (Map<String, String> user : server.rows("user")) {
-            if (user.get("user_id").equals(userId)) {
-                return true;
-            }
-        }
-        return false;
+        return Screens.user(server, "user_id", userId) != null;
     }
 
     @Test
@@ -123,7 +116,7 @@ public class AccountTest {
         for (int i = 0; i < 500 && userExists("2"); i++) {
             Thread.sleep(20);
         }
-        AppController.getInstance().getRequestQueue().cancelAll(AppController.TAG);
+        AppController.getInstance().getRequestQueue().cancelAll(request -> true);
 
         assertFalse(userExists("2"));
         assertTrue(userExists("3"));

@@ -2,6 +2,7 @@ package account;
 
 import static account.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_LoginActivity;
 import hago.game.video.call.app.activities.ATHAGO_RegisterActivity;
-
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +49,7 @@ public class RegisterTest {
         assertEquals(ATHAGO_LoginActivity.class.getName(), started(register));
         assertTrue(register.isFinishing());
         assertTrue(ShadowToast.showedToast(register.getString(R.string.txt_register_success)));
-        boolean stored = false;
-        for (Map<String, String> user : server.rows("user")) {
-            stored |= user.get("user_username").equals("55555");
-        }
-        assertTrue(stored);
+        assertNotNull(Screens.user(server, "user_username", "55555"));
     }
 
     @Test

@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import hago.game.video.call.app.utils.AppController;
 
+import java.util.Map;
+
 import org.robolectric.RuntimeEnvironment;
+
+import restserver.RestServer;
 
 /** Small look-ups shared by the account tests. */
 final class Screens {
@@ -21,6 +25,18 @@ final class Screens {
 
     static AppController app() {
         return (AppController) RuntimeEnvironment.getApplication();
+    }
+
+    /** The server's user row whose key holds value, or null (read under the server's lock). */
+    static Map<String, String> user(RestServer server, String key, String value) {
+        synchronized (server) {
+            for (Map<String, String> user : server.rows("user")) {
+                if (value.equals(user.get(key))) {
+                    return user;
+                }
+            }
+        }
+        return null;
     }
 
     static void idle() {

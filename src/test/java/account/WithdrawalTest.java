@@ -9,8 +9,6 @@ import android.view.View;
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 
-import java.util.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +45,7 @@ public class WithdrawalTest {
     }
 
     private String coins(String userId) {
-        for (Map<String, String> user : server.rows("user")) {
-            if (user.get("user_id").equals(userId)) {
-                return user.get("user_coin");
-            }
-        }
-        return null;
+        return Screens.user(server, "user_id", userId).get("user_coin");
     }
 
     @Test

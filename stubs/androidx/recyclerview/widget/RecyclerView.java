@@ -42,12 +42,8 @@ public class RecyclerView extends FrameLayout {
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (layoutManager == null) return;
             for (int position = positionStart; position < positionStart + itemCount; position++) {
-                if (holders.get(position).itemViewType != adapter.getItemViewType(position)) {
-                    holders.set(position, create(position));
-                }
                 bind(position);
             }
-            placeAll();
         }
 
         /** Only the new items are bound; the others keep their holders and move along. */
@@ -56,11 +52,9 @@ public class RecyclerView extends FrameLayout {
             if (layoutManager == null) return;
             stackToEnd(holders.isEmpty());
             for (int position = positionStart; position < positionStart + itemCount; position++) {
-                holders.add(position, create(position));
+                holders.add(position, create());
             }
-            for (int position = 0; position < holders.size(); position++) {
-                holders.get(position).position = position;
-            }
+            renumber();
             for (int position = positionStart; position < positionStart + itemCount; position++) {
                 bind(position);
             }
@@ -71,9 +65,7 @@ public class RecyclerView extends FrameLayout {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (layoutManager == null) return;
             holders.subList(positionStart, positionStart + itemCount).clear();
-            for (int position = 0; position < holders.size(); position++) {
-                holders.get(position).position = position;
-            }
+            renumber();
             placeAll();
         }
     };
@@ -175,11 +167,7 @@ public class RecyclerView extends FrameLayout {
         stackToEnd(holders.isEmpty());
         while (holders.size() > count) holders.remove(holders.size() - 1);
         for (int position = 0; position < count; position++) {
-            if (position == holders.size()) {
-                holders.add(create(position));
-            } else if (holders.get(position).itemViewType != adapter.getItemViewType(position)) {
-                holders.set(position, create(position));
-            }
+            if (position == holders.size()) holders.add(create());
             holders.get(position).position = position;
             bind(position);
         }
@@ -195,11 +183,15 @@ public class RecyclerView extends FrameLayout {
         if (layoutManager.stackFromEnd && firstItems && adapter != null) pendingScrollPosition = adapter.getItemCount() - 1;
     }
 
-    private ViewHolder create(int position) {
-        int type = adapter.getItemViewType(position);
-        ViewHolder holder = adapter.onCreateViewHolder(this, type);
-        holder.itemViewType = type;
-        return holder;
+    /** No adapter here has more than one view type, so every holder is of type 0. */
+    private ViewHolder create() {
+        return adapter.onCreateViewHolder(this, 0);
+    }
+
+    private void renumber() {
+        for (int position = 0; position < holders.size(); position++) {
+            holders.get(position).position = position;
+        }
     }
 
     private void bind(int position) {
@@ -316,10 +308,6 @@ public class RecyclerView extends FrameLayout {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
             observers.add(observer);
         }
@@ -352,7 +340,6 @@ public class RecyclerView extends FrameLayout {
     public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
-        int itemViewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");

@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
-import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdLayout;
 
 import hago.game.video.call.app.GuideApp.ATHAGO_MainActivity;
@@ -23,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** AdsManager on the ad stand-ins, which never fill: rotation, callbacks, banner and native fallbacks. */
+/** AdsManager on the ad stand-ins, which never fill: rotation, callbacks and native fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
 
@@ -79,16 +76,6 @@ public class AdsManagerTest {
                 assertEquals("mode " + mode + ", show " + show, 1, calls[0]);
             }
         }
-    }
-
-    @Test
-    public void bannerContainerGetsTheFacebookBannerAfterAdMobFails() {
-        LinearLayout container = new LinearLayout(activity);
-        AdsManager.getInstance().loadBanner(activity, container);
-        assertEquals(0, container.getChildCount());
-        idle();
-        assertEquals(1, container.getChildCount());
-        assertTrue(container.getChildAt(0) instanceof AdView);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(
-                    (credential.getProvider() + ":" + credential.token).getBytes(StandardCharsets.UTF_8));
+                    (credential.provider + ":" + credential.token).getBytes(StandardCharsets.UTF_8));
             return signIn(uid(digest));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

@@ -5,7 +5,6 @@ package com.google.firebase.database;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -28,25 +27,13 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public boolean exists() {
-        return value != null;
-    }
-
     public DataSnapshot child(String path) {
         List<String> relative = FirebaseDatabase.append(Collections.emptyList(), path);
         return new DataSnapshot(ref.child(path), FirebaseDatabase.get(value, relative));
     }
 
     public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public Iterable<DataSnapshot> getChildren() {
-        List<DataSnapshot> children = new ArrayList<>();
-        for (String key : FirebaseDatabase.castMap(value).keySet()) {
-            children.add(child(key));
-        }
-        return children;
+        return child(path).value != null;
     }
 
     /** String, Long, Double, Boolean, a HashMap of such values, or null. */

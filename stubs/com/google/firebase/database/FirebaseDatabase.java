@@ -169,9 +169,9 @@ public class FirebaseDatabase {
         }
     }
 
-    synchronized void removeRegistration(List<String> path, Object listener) {
+    synchronized void removeRegistration(List<String> path, ValueEventListener listener) {
         for (Registration reg : new ArrayList<>(registrations)) {
-            if (reg.path.equals(path) && (reg.valueListener == listener || reg.childListener == listener)) {
+            if (reg.path.equals(path) && reg.valueListener == listener) {
                 reg.active = false;
                 registrations.remove(reg);
             }

@@ -26,8 +26,4 @@ public class Query {
     public void removeEventListener(ValueEventListener listener) {
         database.removeRegistration(path, listener);
     }
-
-    public void removeEventListener(ChildEventListener listener) {
-        database.removeRegistration(path, listener);
-    }
 }

@@ -1,17 +1,10 @@
-// Stand-in for Android Image Cropper (com.theartofdev.edmodo.cropper): the crop view; callers use
-// only its CropResult (the cropped file's Uri, or the error that stopped the crop).
+// Stand-in for Android Image Cropper (com.theartofdev.edmodo.cropper): no crop view is shown, so it
+// holds only the CropResult that callers use (the cropped file's Uri, or the error that stopped it).
 package com.theartofdev.edmodo.cropper;
 
-import android.content.Context;
 import android.net.Uri;
-import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class CropImageView extends FrameLayout {
-    public CropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
+public class CropImageView {
     public static class CropResult {
         private final Uri uri;
         private final Exception error;

@@ -35,7 +35,6 @@ public class ContentInfoListener implements Response.Listener<Object> {
             activity.actionButton.setText(activity.getString(content.getString("content_liked").equals("1") ? R.string.content_unlike : R.string.content_like)
                     + " (" + content.getString("content_likes") + ")");
             activity.playButton.setOnClickListener(new ContentClickListener(this));
-            activity.playButton.setEnabled(true);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,14 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class Snackbar {
-    public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     private static Snackbar current;
 
     private final ViewGroup parent;
     private final TextView view;
-    private final int duration;
     private final Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
@@ -26,9 +24,8 @@ public class Snackbar {
         }
     };
 
-    private Snackbar(ViewGroup parent, CharSequence text, int duration) {
+    private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new TextView(parent.getContext());
         view.setText(text);
         view.setTextColor(Color.WHITE);
@@ -37,12 +34,13 @@ public class Snackbar {
         view.setPadding(pad, pad, pad, pad);
     }
 
+    /** LENGTH_LONG, the one length the callers use, shows the bar for 2.75 s. */
     public static Snackbar make(View view, int resId, int duration) {
         ViewGroup parent = findParent(view);
         if (parent == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view.");
         }
-        return new Snackbar(parent, view.getResources().getText(resId), duration);
+        return new Snackbar(parent, view.getResources().getText(resId));
     }
 
     /** The content frame above the view, else the outermost FrameLayout, else the view itself. */
@@ -67,7 +65,7 @@ public class Snackbar {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         parent.addView(view, lp);
-        view.postDelayed(dismissRunnable, duration == LENGTH_SHORT ? 1500 : 2750);
+        view.postDelayed(dismissRunnable, 2750);
     }
 
     private void dismiss() {

@@ -59,8 +59,6 @@ public class ATHAGO_OneContentLinkActivity extends AppCompatActivity {
         progressView = findViewById(R.id.pbContentLink);
         playButton = findViewById(R.id.btnContentPlay);
         playButton.setText(intent.getStringExtra("buttonText"));
-        // The play button works once the content info has come (ContentInfoListener).
-        playButton.setEnabled(false);
 
         actionButton = findViewById(R.id.btnContentAction);
         actionButton.setOnClickListener(new View.OnClickListener() {

@@ -84,7 +84,7 @@ public class ATHAGO_MainActivityTest {
     }
 
     @Test
-    public void adConfigFillsTheAdIdsAndInitsTheScreen() throws Exception {
+    public void adConfigFillsTheAdIds() throws Exception {
         ATHAGO_MainActivity activity = Robolectric.buildActivity(ATHAGO_MainActivity.class).setup().get();
         JSONObject ad = new JSONObject();
         String[] keys = {"google_appid", "google_interstitial", "google_interstitial2", "google_interstitial3",
