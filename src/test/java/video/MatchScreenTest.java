@@ -62,6 +62,9 @@ public class MatchScreenTest extends VideoTestBase {
         assertNotNull(record.get("device_token"));
         assertTrue((Long) record.get("number") < 0);
         assertEquals(ATHAGO_MainActivity.class.getName(), nextClass(login));
+        assertNull(next(login));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(login.getString(R.string.Authentication_seccess), ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
     }
 

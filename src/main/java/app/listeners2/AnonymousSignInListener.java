@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +14,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginActivity;
-import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
 
 import java.util.HashMap;
 
@@ -74,14 +72,6 @@ public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
                 userMap.put("purchase", "false");
                 userMap.put("device_token", FirebaseInstanceId.getInstance().getToken());
                 activity.userRef.setValue(userMap).addOnCompleteListener(new UserSaveCompleteListener(activity));
-
-                // These lines run right after the save is started and do not wait for
-                // UserSaveCompleteListener.
-                Intent mainIntent = new Intent(activity, ATHAGO_MainActivity.class);
-                Toast.makeText(activity, activity.getString(R.string.Authentication_seccess),
-                        Toast.LENGTH_SHORT).show();
-                activity.startActivity(mainIntent);
-                activity.finish();
             }
         } else {
             Log.w(activity.TAG, "signInAnonymously:failure", task.getException());
