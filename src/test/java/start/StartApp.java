@@ -54,7 +54,7 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== picture: " + png.getAbsolutePath());
+        System.out.println("== picture: " + png.getPath());
     }
 
     private static void collectText(View view, StringBuilder text) {
