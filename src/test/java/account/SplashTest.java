@@ -80,7 +80,8 @@ public class SplashTest {
 
     @Test
     public void aStoredLoginReadsTheUserInfo() {
-        ATHAGO_OneSplashActivity splash = start("30000");
+        Screens.user(server, "user_id", "3").put("user_username", "+49 30000");
+        ATHAGO_OneSplashActivity splash = start("+49 30000");
         Wait.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         assertEquals(ATHAGO_MainActivity.class.getName(), started(splash));

@@ -105,6 +105,14 @@ public class ContentPortalTest extends ContentTestBase {
         assertTrue(games.loadComplete);
         assertEquals(11, games.contentItems.size());
         assertEquals(View.GONE, games.progressBar.getVisibility());
+
+        // Arcade has no sub-categories: their empty page still ends the loading.
+        ((View) games.categoryRecyclerView.findViewById(R.id.categoryTitle).getParent()).performClick();
+        settle();
+        CategoriesFragment arcade = (CategoriesFragment) shownFragment(main);
+        assertEquals("4", arcade.id);
+        Wait.until(() -> arcade.isLastPage);
+        assertEquals(View.GONE, arcade.loadingView.getVisibility());
     }
 
     @Test

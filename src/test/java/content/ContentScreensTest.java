@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
+
+import app.content.handlers.CommentLoadResponseListener;
 
 import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.AATHAGO_ShowComment;
@@ -16,6 +19,7 @@ import hago.game.video.call.app.activities.ATHAGO_AddCommentActivity;
 import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
 import hago.game.video.call.app.activities.ATHAGO_ShowWebViewContentActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,6 +105,11 @@ public class ContentScreensTest extends ContentTestBase {
         comments.recyclerView.scrollBy(0, 100000);
         Wait.until(() -> comments.comments.size() == 7);
         assertEquals("1", comments.lastCommentId);
+        // An empty page says so and ends the loading.
+        comments.progressWheel.setVisibility(View.VISIBLE);
+        new CommentLoadResponseListener(comments).onResponse(new JSONArray());
+        assertEquals(comments.getString(R.string.txt_no_result), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, comments.progressWheel.getVisibility());
 
         comments.findViewById(R.id.btnAddComment).performClick();
         Intent toAdd = shadowOf(comments).getNextStartedActivity();

@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+
+import app.listeners2.AnonymousSignInListener;
 
 import app.text.CustomTypefaceSpan;
 
@@ -29,10 +35,12 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_ProfileActivity;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_VideoChatViewActivity;
 import hago.game.video.call.app.VideoCall.ATHAGO_StartActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the video-call sign-in and the random match screen. */
@@ -66,6 +74,18 @@ public class MatchScreenTest extends VideoTestBase {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(login.getString(R.string.Authentication_seccess), ShadowToast.getTextOfLatestToast());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void failedSignInEndsTheWaitWithTheToast() {
+        ATHAGO_LoginActivity login = login();
+        login.progressDialog.show();
+        TaskCompletionSource<AuthResult> failed = new TaskCompletionSource<>();
+        failed.setException(new Exception("offline"));
+        new AnonymousSignInListener(login).onComplete(failed.getTask());
+        assertFalse(login.progressDialog.isShowing());
+        assertEquals(login.getString(R.string.Authentication_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(next(login));
     }
 
     @Test
@@ -207,7 +227,19 @@ public class MatchScreenTest extends VideoTestBase {
     }
 
     @Test
-    public void stopAndPauseRemoveTheSearchEntry() {
+    public void aRestartedScreenOpensTheChatOnce() {
+        String partner = fresh();
+        String uid = user("guy", "false");
+        ActivityController<ATHAGO_MainActivity> controller = Robolectric.buildActivity(ATHAGO_MainActivity.class).setup();
+        controller.pause().stop().start().resume();
+        idle();
+        write("Search/" + uid, map("type_chat", "text", "chatnow", partner));
+        assertEquals(ATHAGO_ChatTextActivity.class.getName(), nextClass(controller.get()));
+        assertNull(next(controller.get()));
+    }
+
+    @Test
+    public void stopRemovesTheSearchEntryAndPauseKeepsIt() {
         String uid = user("guy", "false");
         ATHAGO_StartActivity.videoType = "text";
         org.robolectric.android.controller.ActivityController<ATHAGO_MainActivity> controller =
@@ -229,6 +261,9 @@ public class MatchScreenTest extends VideoTestBase {
         idle();
         assertNotNull(read("Search/" + uid));
         controller.pause();
+        idle();
+        assertNotNull(read("Search/" + uid));
+        controller.stop();
         idle();
         assertNull(read("Search/" + uid));
     }
@@ -253,6 +288,33 @@ public class MatchScreenTest extends VideoTestBase {
         write("Users/" + uid + "/purchase", "true");
         assertEquals(View.GONE, main.nativeAdLayout.getVisibility());
         assertEquals(View.GONE, main.bannerContainer.getVisibility());
+    }
+
+    @Test
+    public void theInterstitialComesAfterThreeMinutesUnlessTheScreenIsGone() {
+        String uid = user("guy", "false");
+        int[] shown = new int[1];
+        ATHAGO_MainActivity stays = main();
+        ActivityController<ATHAGO_MainActivity> gone = Robolectric.buildActivity(ATHAGO_MainActivity.class).setup();
+        idle();
+        for (ATHAGO_MainActivity main : new ATHAGO_MainActivity[] {stays, gone.get()}) {
+            main.interstitialAd = new InterstitialAd(main, "loaded") {
+                @Override
+                public boolean isAdLoaded() {
+                    return true;
+                }
+
+                @Override
+                public boolean show() {
+                    return ++shown[0] > 0;
+                }
+            };
+        }
+        gone.pause().stop().destroy();
+        // A later change of the user's record queues it once more, on the screen that is left.
+        write("Users/" + uid + "/age", "31");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertEquals(2, shown[0]);
     }
 
     @Test

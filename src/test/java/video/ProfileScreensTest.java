@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,12 +28,16 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_ProfileActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Wait;
 
 /** Issue 9: the profile and policy screens, opened from the match screen's menu. */
 public class ProfileScreensTest extends VideoTestBase {
@@ -57,8 +63,13 @@ public class ProfileScreensTest extends VideoTestBase {
     }
 
     @Test
-    public void anonymousSwitchWritesTheFlagAndShowsOrRestoresTheName() {
+    public void anonymousSwitchWritesTheFlagAndShowsOrRestoresTheNameAndPicture() throws Exception {
         String uid = user("guy", "false");
+        File picture = new File(System.getProperty("java.io.tmpdir"), uid + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        write("Users/" + uid + "/image", Uri.fromFile(picture).toString());
         ATHAGO_ProfileActivity profile = profile();
         profile.anonymousSwitch.setChecked(true);
         idle();
@@ -68,6 +79,27 @@ public class ProfileScreensTest extends VideoTestBase {
         idle();
         assertEquals("false", read("Users/" + uid + "/Anounymous"));
         assertEquals("Ann", profile.usernameText.getText().toString());
+        Wait.until(() -> {
+            // Picasso hands its results on 200 ms after loading, by Robolectric's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return profile.profileImage.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap().getWidth() == 400;
+        });
+        // Switched on again, the name stays hidden.
+        profile.anonymousSwitch.setChecked(true);
+        idle();
+        assertEquals("Anonymously", profile.usernameText.getText().toString());
+        picture.delete();
+    }
+
+    @Test
+    public void aClosedProfileNoLongerFollowsTheRecord() {
+        String uid = user("guy", "false");
+        ActivityController<ATHAGO_ProfileActivity> controller = Robolectric.buildActivity(ATHAGO_ProfileActivity.class).setup();
+        idle();
+        controller.pause().stop().destroy();
+        write("Users/" + uid + "/username", "Zoe");
+        assertEquals("Ann", controller.get().usernameText.getText().toString());
     }
 
     @Test
@@ -122,6 +154,17 @@ public class ProfileScreensTest extends VideoTestBase {
         assertEquals(Uri.fromFile(stored).toString(), read("Users/" + uid + "/image"));
         assertFalse(profile.uploadProgress.isShowing());
         assertEquals(profile.getString(R.string.success_upload_image), ShadowToast.getTextOfLatestToast());
+
+        // An upload that fails ends the wait with an error.
+        File taken = new File(stored, "taken");
+        assertTrue(stored.delete() && taken.mkdirs());
+        profile.onActivityResult(203, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        for (int i = 0; i < 4; i++) {
+            idle();
+        }
+        assertTrue(taken.delete() && stored.delete());
+        assertFalse(profile.uploadProgress.isShowing());
+        assertEquals(profile.getString(R.string.txt_error), ShadowToast.getTextOfLatestToast());
 
         Intent failed = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, new Exception("bad crop")));
         profile.onActivityResult(203, 204, failed);

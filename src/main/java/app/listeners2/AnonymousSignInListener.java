@@ -30,16 +30,16 @@ public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
+        activity. progressDialog.dismiss();
         if (task.isSuccessful()) {
             Log.d(activity.TAG, "signInAnonymously:success");
             FirebaseUser user = activity.auth.getCurrentUser();
 
 
             FirebaseAuth mAuth = FirebaseAuth. getInstance();
-            // If mAuth.f is null, the handler ends with no toast and no navigation.
+            // Without a current user, the handler ends with no toast and no navigation.
             if (mAuth.getCurrentUser() != null) {
                 activity. statusView.setVisibility(View.VISIBLE);
-                activity. progressDialog.dismiss();
 
                 String uid = null;
 

@@ -18,8 +18,8 @@ public class CategoryListListener implements Response.Listener<Object> {
     public void onResponse(Object response) {
         JSONArray response2 = (JSONArray) response;
 
-        // An empty page marks the end of paging. Nothing is added, and the loading view is left as
-        // it is.
+        // An empty page marks the end of paging. Nothing is added, and the loading view is hidden
+        // after the loop.
         if (response2.length() == 0) {
             this.fragment.isLastPage = true;
         }
@@ -44,7 +44,7 @@ public class CategoryListListener implements Response.Listener<Object> {
 
             // The fragment's existing adapter is notified after every append rather than replaced.
             this.fragment.categoryAdapter.notifyDataSetChanged();
-            this.fragment.loadingView.setVisibility(View.GONE);
         }
+        this.fragment.loadingView.setVisibility(View.GONE);
     }
 }

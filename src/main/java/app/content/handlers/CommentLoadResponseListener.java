@@ -46,7 +46,7 @@ public class CommentLoadResponseListener implements Response.Listener<Object> {
             }
             activity.comments.add(comment);
             activity.commentAdapter.notifyDataSetChanged();
-            activity.progressWheel.setVisibility(View.GONE);
         }
+        activity.progressWheel.setVisibility(View.GONE);
     }
 }

@@ -144,7 +144,7 @@ public class ATHAGO_OneSplashActivity extends AppCompatActivity {
         // settings are fetched, each with its own error listener.
         if (mobile != null){
             jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                    ApiConfig.userInfoUrl + "?user_username=" + mobile + "&api_key=" + "YOUR_API_KEY", new UserInfoListener(this), new NetworkErrorDialogListener2(this));
+                    ApiConfig.userInfoUrl + "?user_username=" + Uri.encode(mobile) + "&api_key=" + "YOUR_API_KEY", new UserInfoListener(this), new NetworkErrorDialogListener2(this));
         }else {
             jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                     ApiConfig.configUrl + "?api_key=" + "YOUR_API_KEY", new SettingsListener(this), new NetworkErrorDialogListener2(this));

@@ -70,7 +70,8 @@ import java.util.Locale;
 public class ATHAGO_MainActivity extends AppCompatActivity {
     /**
      * searchRunning decides whether toggleSearch starts or stops a search. isSearching decides
-     * whether pause, stop and destroy remove the Search entry. onStart resets both to false.
+     * whether stop, destroy and a pause to finish remove the Search entry. onStart resets both to
+     * false.
      */
     public Boolean searchRunning = false;
     public ImageView manImage, womanImage, textChatIcon, videoChatIcon;
@@ -94,6 +95,9 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
     public Typeface typeface;
     public CustomTypefaceSpan fontSpanFactory;
     public InterstitialAd interstitialAd;
+    /** The 3-minute ad task runs on adHandler; destroy cancels it and the purchase listener. */
+    public Handler adHandler = new Handler();
+    public ValueEventListener purchaseListener, matchListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -336,7 +340,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
         });
         // This is a second read of the same Users entry, made only for the purchase flag.
         if (currentUser != null) {
-            usersRef.child((userId)).addValueEventListener(new ValueEventListener() {
+            purchaseListener = usersRef.child((userId)).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // A missing purchase key and the text "false" both keep the native ad visible
@@ -345,11 +349,11 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                     if (dataSnapshot.hasChild("purchase") == false) {
                         nativeAdLayout.setVisibility(View.VISIBLE);
                         // 180000 ms is 3 minutes after this snapshot arrives.
-                        new Handler().postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
+                        adHandler.postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
                         return;
                     } else if (String.valueOf(dataSnapshot.child("purchase").getValue()).equals("false")){
                         nativeAdLayout.setVisibility(View.VISIBLE);
-                        new Handler().postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
+                        adHandler.postDelayed(new InterstitialAdRunnable(ATHAGO_MainActivity.this),180000);
                         return;
                     } else {
                         nativeAdLayout.setVisibility(View.GONE);
@@ -502,7 +506,8 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                 }
             };
 
-            query.addValueEventListener(listner);
+            // onStop removes it, so each start has one.
+            matchListener = query.addValueEventListener(listner);
         }
     }
 
@@ -587,14 +592,18 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
             searchRef.child(userId).removeValue();
 
         }
+        adHandler.removeCallbacksAndMessages(null);
+        if (currentUser != null) {
+            usersRef.child(userId).removeEventListener(purchaseListener);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing during a search removes the Search entry, even though the screen still shows
-        // searching until onStart resets it. onStop and onDestroy repeat the same removal.
-        if(currentUser != null && isSearching==true){
+        // A pause alone (a dialog over the screen) keeps the search; pausing to finish removes the
+        // Search entry, and onStop and onDestroy repeat the same removal.
+        if(currentUser != null && isSearching==true && isFinishing()){
             searchRef.child(userId).removeValue();
 
         }
@@ -606,6 +615,9 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
         if(currentUser != null && isSearching==true){
             searchRef.child(userId).removeValue();
 
+        }
+        if (matchListener != null) {
+            searchRef.child(userId).removeEventListener(matchListener);
         }
     }
 

@@ -99,6 +99,7 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
     public Button languageButton;
     public DatabaseReference usersRef;
     public StorageReference storageRef;
+    public ValueEventListener userListener;
 
     /**
      * Shows the language selection dialog.
@@ -276,7 +277,7 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(Task<Uri> task) {
                         // Only a successful task with a non-null Uri leads to a database write;
-                        // any other outcome does nothing in this listener.
+                        // a failed task ends the wait with an error.
                         if (task.isSuccessful()) {
                             Uri downloadUri = task.getResult();
                             if (downloadUri != null) {
@@ -290,14 +291,17 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                                     public void onComplete(Task<Void> task) {
                                         if (task.isSuccessful()) {
                                             Toast.makeText(ATHAGO_ProfileActivity.this, R.string.success_upload_image, Toast.LENGTH_SHORT).show();
-                                            // This is the only place uploadProgress is dismissed,
-                                            // and it runs only after the database write reports
-                                            // success.
+                                            uploadProgress.dismiss();
+                                        } else {
+                                            Toast.makeText(ATHAGO_ProfileActivity.this, R.string.txt_error, Toast.LENGTH_SHORT).show();
                                             uploadProgress.dismiss();
                                         }
                                     }
                                 });
                             }
+                        } else {
+                            Toast.makeText(ATHAGO_ProfileActivity.this, R.string.txt_error, Toast.LENGTH_SHORT).show();
+                            uploadProgress.dismiss();
                         }
                     }
                 };
@@ -347,7 +351,7 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
             }
         });
         // Each toggle writes the new flag at once. Turning it off also reads the user entry once
-        // to restore the real username.
+        // to restore the real username and picture.
         anonymousSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
@@ -367,8 +371,9 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                             usernameText.setText(pName);
                             // An image value of "default" means the user has no uploaded picture.
                             if(!image.equals("default")) {
-                                Picasso.with(ATHAGO_ProfileActivity.this).load(R.drawable.portrait_placeholder).into(profileImage, null);
+                                Picasso.with(ATHAGO_ProfileActivity.this).load(image).into(profileImage, null);
                             }
+                            userQuery.removeEventListener(this);
                         }
 
                         @Override
@@ -380,7 +385,8 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                 }
             }
         });
-        usersRef.child(userId).addValueEventListener(new ValueEventListener() {
+        // Removed in onDestroy.
+        userListener = usersRef.child(userId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String username = String.valueOf(dataSnapshot.child("username").getValue());
@@ -495,6 +501,12 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        usersRef.child(userId).removeEventListener(userListener);
     }
 
 

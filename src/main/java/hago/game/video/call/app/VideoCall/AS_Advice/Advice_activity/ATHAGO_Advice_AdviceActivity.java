@@ -70,7 +70,7 @@ public class ATHAGO_Advice_AdviceActivity extends AppCompatActivity implements V
 
     @Override
     public void onClick(View view) {
-        // Both handled taps start their screen only in onDismissed, so the next advice screen
+        // Each handled tap starts its screen only in onDismissed, so the next advice screen
         // opens after the interstitial closes.
         switch (view.getId()){
             case R.id.imgBannerFive:
@@ -81,6 +81,18 @@ public class ATHAGO_Advice_AdviceActivity extends AppCompatActivity implements V
                         // Banner five opens AdviceOne, which leads on to AdviceTwo and then
                         // AdviceThree.
                         startActivity(new Intent(ATHAGO_Advice_AdviceActivity.this, ATHAGO_Advice_AdviceOneActivity.class));
+                    }
+                });
+
+                break;
+
+            case R.id.imgBannerSix:
+
+                AdsManager.getInstance().showInterstitial(new AdsManager.AdCloseCallback() {
+                    @Override
+                    public void onDismissed() {
+                        // Banner six opens AdviceTwo, as banner six does on AdviceOne.
+                        startActivity(new Intent(ATHAGO_Advice_AdviceActivity.this, ATHAGO_Advice_AdviceTwoActivity.class));
                     }
                 });
 

@@ -66,6 +66,7 @@ public class AdviceChainTest {
         ATHAGO_Advice_AdviceActivity advice = open(ATHAGO_Advice_AdviceActivity.class);
         assertNotNull(advice.findViewById(R.id.txtJoinDownload).getAnimation());
         assertLeads(advice, R.id.imgBannerFive, ATHAGO_Advice_AdviceOneActivity.class);
+        assertLeads(advice, R.id.imgBannerSix, ATHAGO_Advice_AdviceTwoActivity.class);
         assertLeads(advice, R.id.imgBannerEight, ATHAGO_Advice_AdviceThreeActivity.class);
 
         assertLeads(open(ATHAGO_Advice_AdviceOneActivity.class), R.id.imgBannerSix, ATHAGO_Advice_AdviceTwoActivity.class);
