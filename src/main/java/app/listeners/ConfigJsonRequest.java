@@ -52,7 +52,7 @@ public class ConfigJsonRequest extends JsonObjectRequest {
                 d.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
             d.responseHeaders = response.headers;
-            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             return Response.success(new JSONObject(jsonString), d);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

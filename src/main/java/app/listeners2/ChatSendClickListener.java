@@ -15,6 +15,7 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_ChatTextActivity;
  */
 public class ChatSendClickListener implements View.OnClickListener {
     public final ATHAGO_ChatTextActivity activity;
+    public ChatAdapterScrollObserver obs;
 
     public ChatSendClickListener(ATHAGO_ChatTextActivity activity) {
         this.activity = activity;
@@ -46,8 +47,11 @@ public class ChatSendClickListener implements View.OnClickListener {
 
             RecyclerView.Adapter adapter = this.activity.adapter;
 
-            ChatAdapterScrollObserver obs = new ChatAdapterScrollObserver(this.activity);
-            adapter.registerAdapterDataObserver(obs);
+            // Registered on the first send only.
+            if (obs == null) {
+                obs = new ChatAdapterScrollObserver(this.activity);
+                adapter.registerAdapterDataObserver(obs);
+            }
 
 
             // ServerValue.TIMESTAMP is filled in by the server, so both entries get server time,

@@ -30,9 +30,10 @@ public class LoginContinueCompleteListener implements OnCompleteListener<Void> {
             activity.startActivity(intent);
             activity.finish();
 
-            // Same negated value as UserSaveCompleteListener: 5000 ms becomes -5000. With no else
-            // branch, a false task.r() leaves the user here silently.
+            // Same negated value as UserSaveCompleteListener: 5000 ms becomes -5000.
             activity.userRef.child("number").setValue((Long) System.currentTimeMillis()*(-1));
+        } else {
+            Toast.makeText(activity, R.string.txt_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

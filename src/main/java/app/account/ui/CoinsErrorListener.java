@@ -1,14 +1,19 @@
 package app.account.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Ignores every failure, so the coins text and progress bar stay unchanged.
+ * On a failure the coins text stays unchanged and the progress bar is hidden.
  */
 public class CoinsErrorListener implements Response.ErrorListener {
 
+    public final AccountFragment mAccount;
+
     public CoinsErrorListener(AccountFragment mAccount) {
+        this.mAccount = mAccount;
     }
 
     /*
@@ -17,5 +22,6 @@ public class CoinsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        mAccount.progressBar.setVisibility(View.GONE);
     }
 }

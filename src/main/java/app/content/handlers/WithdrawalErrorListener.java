@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import hago.game.video.call.app.R;
 import hago.game.video.call.app.activities.ATHAGO_WithdrawalActivity;
 
 public class WithdrawalErrorListener implements Response.ErrorListener {
@@ -20,7 +21,7 @@ public class WithdrawalErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.i("Acme Volley Error: ", error + "");
-        Toast.makeText(activity, "2131886426: " + error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, activity.getString(R.string.txt_error) + ": " + error, Toast.LENGTH_SHORT).show();
         activity.progressView.setVisibility(View.GONE);
     }
 }

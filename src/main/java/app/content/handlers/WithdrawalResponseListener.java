@@ -35,7 +35,7 @@ public class WithdrawalResponseListener implements Response.Listener {
             activity.submitButton.setText(R.string.txt_done);
             activity.submitButton.setEnabled(false);
         } else
-            Toast.makeText(activity, "2131886426: " + responseMessage, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.getString(R.string.txt_error) + ": " + responseMessage, Toast.LENGTH_LONG).show();
         activity.progressView.setVisibility(View.GONE);
     }
 }
