@@ -291,11 +291,10 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                                     public void onComplete(Task<Void> task) {
                                         if (task.isSuccessful()) {
                                             Toast.makeText(ATHAGO_ProfileActivity.this, R.string.success_upload_image, Toast.LENGTH_SHORT).show();
-                                            uploadProgress.dismiss();
                                         } else {
                                             Toast.makeText(ATHAGO_ProfileActivity.this, R.string.txt_error, Toast.LENGTH_SHORT).show();
-                                            uploadProgress.dismiss();
                                         }
+                                        uploadProgress.dismiss();
                                     }
                                 });
                             }
