@@ -306,7 +306,8 @@ public class MatchScreenTest extends VideoTestBase {
 
                 @Override
                 public boolean show() {
-                    return ++shown[0] > 0;
+                    shown[0]++;
+                    return true;
                 }
             };
         }
