@@ -12,14 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.w.y;
-
-import c.g.b.e.a.e_2;
-import c.g.b.e.a.g_2;
-import c.g.b.e.a.m;
-import c.g.b.e.a.o;
-import c.g.b.e.a.p;
-import c.g.b.e.a.r.c_2;
 import c.g.b.e.g.a.af2;
 import c.g.b.e.g.a.b1;
 import c.g.b.e.g.a.cf2;
@@ -53,7 +45,16 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import hago.game.video.call.app.GuideApp.ATHAGO_MainActivity;
 import hago.game.video.call.app.R;
@@ -68,7 +69,7 @@ public class AdsManager {
 
     public com.appnext.ads.interstitial.Interstitial appnextInterstitial;
 
-    public c.g.b.e.a.j_2 admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
     /**
      * Created lazily by getInstance(); nothing here assigns it otherwise.
@@ -117,8 +118,8 @@ public class AdsManager {
                     manager.r7(appId, new c.g.b.e.e.b_2<>(initListener));
                     // The request configuration is pushed only when at least one of its two values
                     // is not -1.
-                    if (settingManager.c_4.a != -1 || settingManager.c_4.b != -1) {
-                        m requestConfiguration = settingManager.c_4;
+                    if (settingManager.c_4.getTagForChildDirectedTreatment() != -1 || settingManager.c_4.getTagForUnderAgeOfConsent() != -1) {
+                        RequestConfiguration requestConfiguration = settingManager.c_4;
                         try {
                             settingManager.a.z5(new sf2(requestConfiguration));
                         } catch (RemoteException e) {
@@ -173,19 +174,19 @@ public class AdsManager {
        // Incremented after the choice, so the next initAds call moves to the following pair.
        adRotation++;
 
-        admobInterstitial = new c.g.b.e.a.j_2(activity);
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 
-        admobInterstitial.d(bannerid);
+        admobInterstitial.setAdUnitId(bannerid);
 
         // The first request is issued at setup, so an ad can be ready before showInterstitial is
         // first called.
-        admobInterstitial.b(new c.g.b.e.a.d_2.a_2().a());
-        admobInterstitial.c(new c.g.b.e.a.b_2() {
+        admobInterstitial.loadAd(new AdRequest.Builder().build());
+        admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // The same request is issued again after a dismissal, so the next show has an ad
                 // in flight.
-                admobInterstitial.b(new c.g.b.e.a.d_2.a_2().a());
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
 
                 // The caller's callback is fired once and then dropped. The same pattern is used
                 // in the Facebook and Appnext close handlers.
@@ -197,16 +198,16 @@ public class AdsManager {
             }
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
 
             }
             @Override
-            public void c(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.d("Admobads",String.valueOf(i));
 
             }
@@ -308,19 +309,19 @@ public class AdsManager {
      */
     public void loadBanner(final Activity activity, final LinearLayout container) {
 
-        final g_2 adView = new g_2(activity);
-        adView.setAdSize(e_2.l);
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(ATHAGO_MainActivity.admobBannerId);
-        adView.b(new c.g.b.e.a.d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         // Created up front but loaded only from the failure callback, so a request goes to
         // Facebook only after AdMob fails.
         final AdView facebookBanner = new AdView(activity, ATHAGO_MainActivity.facebookBannerId,  AdSize.BANNER_HEIGHT_50);
-        adView.setAdListener(new c.g.b.e.a.b_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void f() {
+            public void onAdLoaded() {
                 // Cleared first so repeated callbacks never stack several banners in the
                 // container.
                 container.removeAllViews();
@@ -328,7 +329,7 @@ public class AdsManager {
             }
 
             @Override
-            public void c(int i) {
+            public void onAdFailedToLoad(int i) {
 
                 container.removeAllViews();
                 facebookBanner.loadAd();
@@ -354,8 +355,8 @@ public class AdsManager {
             // Mode 0 tries AdMob, then Facebook, then Appnext. Mode 1 puts Facebook first, and any
             // other value alternates between the two orders.
             if (ATHAGO_MainActivity.adNetworkMode == 0) {
-                if (admobInterstitial.a()) {
-                    admobInterstitial.f();
+                if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
                 } else if (facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
                 } else if (appnextInterstitial.isAdLoaded()) {
@@ -371,8 +372,8 @@ public class AdsManager {
             } else if (ATHAGO_MainActivity.adNetworkMode == 1) {
                 if (facebookInterstitial.isAdLoaded()) {
                     facebookInterstitial.show();
-                } else if (admobInterstitial.a()) {
-                    admobInterstitial.f();
+                } else if (admobInterstitial.isLoaded()) {
+                    admobInterstitial.show();
                 } else if (appnextInterstitial.isAdLoaded()) {
                     appnextInterstitial.showAd();
 
@@ -388,8 +389,8 @@ public class AdsManager {
                 // Even counts use the AdMob-first order and odd counts the Facebook-first order.
                 // With showCount starting at -1, calls 1, 3, 5 use AdMob first.
                 if (showCount % 2 == 0) {
-                    if (admobInterstitial.a()) {
-                        admobInterstitial.f();
+                    if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                     } else if (facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
                     } else if (appnextInterstitial.isAdLoaded()) {
@@ -403,8 +404,8 @@ public class AdsManager {
                 } else {
                     if (facebookInterstitial.isAdLoaded()) {
                         facebookInterstitial.show();
-                    } else if (admobInterstitial.a()) {
-                        admobInterstitial.f();
+                    } else if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                     } else if (appnextInterstitial.isAdLoaded()) {
                         appnextInterstitial.showAd();
                     } else {
@@ -430,7 +431,7 @@ public class AdsManager {
     }
 
     //Admob stuff
-    public static void bindUnifiedAdView(final AdsManager adsManager, c.g.b.e.a.r.j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void bindUnifiedAdView(final AdsManager adsManager, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Each asset view is registered with adView before its content is filled. The getters used
         // below return these same views.
@@ -445,25 +446,25 @@ public class AdsManager {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
 
 
         // A missing body, call to action, rating or advertiser sets INVISIBLE, which keeps the
         // layout's space. A missing icon uses GONE, which collapses it.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon is read through the o3 cast. This needs nativeAd to be an o3 at runtime, or a
@@ -476,18 +477,18 @@ public class AdsManager {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.e().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -496,7 +497,7 @@ public class AdsManager {
         // already complete.
         adView.setNativeAd(nativeAd);
 
-        o videoController = nativeAd.g();
+        VideoController videoController = nativeAd.getVideoController();
 
         // Attach video callbacks only when the ad has video content
         boolean hasVideoContent = false;
@@ -509,7 +510,7 @@ public class AdsManager {
         }
 
         if (hasVideoContent) {
-            videoController.a(new StubCallback(adsManager));
+            videoController.setVideoLifecycleCallbacks(new StubCallback(adsManager));
         }
     }
 
@@ -531,7 +532,7 @@ public class AdsManager {
 
             String s = ATHAGO_MainActivity.admobNativeId;
 
-            y.r(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fc2 clientApi = qc2.j.b;
             q9 adapterCreator = new q9();
             // The loader is configured here but nothing is requested yet. This branch only uses it
@@ -540,9 +541,9 @@ public class AdsManager {
 
             // Each loaded ad replaces whatever the container held, so a later load swaps out the
             // earlier view.
-            c.g.b.e.a.r.j_2.a_2 unifiedAdListener = new c.g.b.e.a.r.j_2.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.e.a.r.j_2 unifiedAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedAd) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                             .inflate(R.layout.mob_native, null);
                     bindUnifiedAdView(AdsManager.this, unifiedAd, adView);
@@ -558,12 +559,12 @@ public class AdsManager {
 
             // The same video and native option setup is repeated in every branch of both native
             // loaders.
-            p.a_2 videoOptionsBuilder = new p.a_2();
-            videoOptionsBuilder.a = true;
-            p videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 nativeOptionsBuilder = new c_2.a_2();
-            nativeOptionsBuilder.e = videoOptions;
-            c_2 nativeOptions = nativeOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            nativeOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
             try {
                 loaderBuilder.W4(new b1(nativeOptions));
             } catch (RemoteException e) {
@@ -572,9 +573,9 @@ public class AdsManager {
 
             // No fallback happens on AdMob failure in this branch. Facebook has already failed by
             // the time AdMob is asked.
-            c.g.b.e.a.b_2 admobListener = new c.g.b.e.a.b_2() {
+            AdListener admobListener = new AdListener() {
                 @Override
-                public void c(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
             };
             try {
@@ -583,9 +584,9 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to set AdListener.", e);
             }
 
-            c.g.b.e.a.c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c.g.b.e.a.c_2(activity, loaderBuilder.E5());
+                adLoader = new AdLoader(activity, loaderBuilder.E5());
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
                 adLoader = null;
@@ -593,7 +594,7 @@ public class AdsManager {
 
             final NativeAd nativeAd = new NativeAd(activity, ATHAGO_MainActivity.facebookNativeId);
             // Copied into a final local so the anonymous listener below can capture it.
-            final c.g.b.e.a.c_2 loader = adLoader;
+            final AdLoader loader = adLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -605,7 +606,7 @@ public class AdsManager {
                     Log.e(logTag, "Native ad failed to load: " + adError.getErrorMessage());
 
                     // Fall back to the AdMob native ad
-                    loader.a(new c.g.b.e.a.d_2.a_2().a());
+                    loader.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -677,14 +678,14 @@ public class AdsManager {
 
             String s = ATHAGO_MainActivity.admobNativeId;
 
-            y.r(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fc2 clientApi = qc2.j.b;
             q9 adapterCreator = new q9();
             xc2 loaderBuilder = (xc2) new mc2(clientApi, activity, s, adapterCreator).b(activity, false);
 
-            c.g.b.e.a.r.j_2.a_2 unifiedAdListener = new c.g.b.e.a.r.j_2.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.e.a.r.j_2 unifiedAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedAd) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                             .inflate(R.layout.mob_native, null);
                     bindUnifiedAdView(AdsManager.this, unifiedAd, adView);
@@ -698,21 +699,21 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to add google native ad listener", e);
             }
 
-            p.a_2 videoOptionsBuilder = new p.a_2();
-            videoOptionsBuilder.a = true;
-            p videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 nativeOptionsBuilder = new c_2.a_2();
-            nativeOptionsBuilder.e = videoOptions;
-            c_2 nativeOptions = nativeOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            nativeOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
             try {
                 loaderBuilder.W4(new b1(nativeOptions));
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.u2("Failed to specify native ad options", e);
             }
 
-            c.g.b.e.a.b_2 admobListener = new c.g.b.e.a.b_2() {
+            AdListener admobListener = new AdListener() {
                 @Override
-                public void c(int i) {
+                public void onAdFailedToLoad(int i) {
                     // Fall back to the Facebook native ad
                     nativeAd.loadAd();
                 }
@@ -723,15 +724,15 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to set AdListener.", e);
             }
 
-            c.g.b.e.a.c_2 loader;
+            AdLoader loader;
             try {
-                loader = new c.g.b.e.a.c_2(activity, loaderBuilder.E5());
+                loader = new AdLoader(activity, loaderBuilder.E5());
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
                 loader = null;
             }
             // The AdMob request runs here. Facebook is asked only if this request fails.
-            loader.a(new c.g.b.e.a.d_2.a_2().a());
+            loader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -744,14 +745,14 @@ public class AdsManager {
 
             String s = ATHAGO_MainActivity.admobNativeId;
 
-            y.r(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fc2 clientApi = qc2.j.b;
             q9 adapterCreator = new q9();
             xc2 loaderBuilder = (xc2) new mc2(clientApi, activity, s, adapterCreator).b(activity, false);
 
-            c.g.b.e.a.r.j_2.a_2 unifiedAdListener = new c.g.b.e.a.r.j_2.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.e.a.r.j_2 unifiedAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedAd) {
                     // Hidden only on success, so the imageView stays visible while loading and
                     // after every failure.
                     imageView.setVisibility(View.GONE);
@@ -768,21 +769,21 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to add google native ad listener", e);
             }
 
-            p.a_2 videoOptionsBuilder = new p.a_2();
-            videoOptionsBuilder.a = true;
-            p videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 nativeOptionsBuilder = new c_2.a_2();
-            nativeOptionsBuilder.e = videoOptions;
-            c_2 nativeOptions = nativeOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            nativeOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
             try {
                 loaderBuilder.W4(new b1(nativeOptions));
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.u2("Failed to specify native ad options", e);
             }
 
-            c.g.b.e.a.b_2 admobListener = new c.g.b.e.a.b_2() {
+            AdListener admobListener = new AdListener() {
                 @Override
-                public void c(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
             };
             try {
@@ -791,16 +792,16 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to set AdListener.", e);
             }
 
-            c.g.b.e.a.c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c.g.b.e.a.c_2(activity, loaderBuilder.E5());
+                adLoader = new AdLoader(activity, loaderBuilder.E5());
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
                 adLoader = null;
             }
 
             final NativeAd nativeAd = new NativeAd(activity, ATHAGO_MainActivity.facebookNativeId);
-            final c.g.b.e.a.c_2 loader = adLoader;
+            final AdLoader loader = adLoader;
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -812,7 +813,7 @@ public class AdsManager {
                     Log.e(logTag, "Native ad failed to load: " + adError.getErrorMessage());
 
                     // Fall back to the AdMob native ad
-                    loader.a(new c.g.b.e.a.d_2.a_2().a());
+                    loader.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
@@ -884,14 +885,14 @@ public class AdsManager {
 
 
             String s = ATHAGO_MainActivity.admobNativeId;
-            y.r(activity, "context cannot be null");
+            Preconditions.checkNotNull(activity, "context cannot be null");
             fc2 clientApi = qc2.j.b;
             q9 adapterCreator = new q9();
             xc2 loaderBuilder = (xc2) new mc2(clientApi, activity, s, adapterCreator).b(activity, false);
 
-            c.g.b.e.a.r.j_2.a_2 unifiedAdListener = new c.g.b.e.a.r.j_2.a_2() {
+            UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(c.g.b.e.a.r.j_2 unifiedAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedAd) {
                     imageView.setVisibility(View.GONE);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                             .inflate(R.layout.mob_native, null);
@@ -906,21 +907,21 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to add google native ad listener", e);
             }
 
-            p.a_2 videoOptionsBuilder = new p.a_2();
-            videoOptionsBuilder.a = true;
-            p videoOptions = videoOptionsBuilder.a();
-            c_2.a_2 nativeOptionsBuilder = new c_2.a_2();
-            nativeOptionsBuilder.e = videoOptions;
-            c_2 nativeOptions = nativeOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            videoOptionsBuilder.setStartMuted(true);
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+            nativeOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
             try {
                 loaderBuilder.W4(new b1(nativeOptions));
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.u2("Failed to specify native ad options", e);
             }
 
-            c.g.b.e.a.b_2 admobListener = new c.g.b.e.a.b_2() {
+            AdListener admobListener = new AdListener() {
                 @Override
-                public void c(int i) {
+                public void onAdFailedToLoad(int i) {
                     // Fall back to the Facebook native ad
                     nativeAd.loadAd();
                 }
@@ -931,14 +932,14 @@ public class AdsManager {
                 c.g.b.e.d.s.b_2.u2("Failed to set AdListener.", e);
             }
 
-            c.g.b.e.a.c_2 loader;
+            AdLoader loader;
             try {
-                loader = new c.g.b.e.a.c_2(activity, loaderBuilder.E5());
+                loader = new AdLoader(activity, loaderBuilder.E5());
             } catch (RemoteException e) {
                 c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
                 loader = null;
             }
-            loader.a(new c.g.b.e.a.d_2.a_2().a());
+            loader.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -1,11 +1,11 @@
 package app.ads;
 
-import c.g.b.e.a.o;
+import com.google.android.gms.ads.VideoController;
 
-public class StubCallback extends o.a_2 {
+public class StubCallback extends VideoController.VideoLifecycleCallbacks {
 
     public StubCallback(AdsManager adsManager) { }
 
     @Override
-    public void a() { }
+    public void onVideoEnd() { }
 }

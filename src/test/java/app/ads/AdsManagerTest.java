@@ -56,8 +56,8 @@ public class AdsManagerTest {
         for (int call = 0; call < 6; call++) {
             ads.initAds(activity);
             int pair = call % 5 + 1;
-            assertEquals("a" + pair, ads.admobInterstitial.adUnitId);
-            assertEquals("f" + pair, ads.facebookInterstitial.placementId);
+            assertEquals("a" + pair, ads.admobInterstitial.getAdUnitId());
+            assertEquals("f" + pair, ads.facebookInterstitial.getPlacementId());
         }
     }
 

@@ -4,9 +4,9 @@ package c.g.b.e.g.a;
 
 import android.graphics.drawable.Drawable;
 
-import c.g.b.e.a.r.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class o3 extends j_2 {
+public abstract class o3 extends UnifiedNativeAd {
     public Icon c_4;
 
     public static class Icon {

@@ -4,10 +4,10 @@ package c.g.b.e.g.a;
 
 import android.os.RemoteException;
 
-import c.g.b.e.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class xc2 {
-    public b_2 adListener;
+    public AdListener adListener;
 
     public void t3(v3 listener) throws RemoteException {
     }

@@ -2,13 +2,13 @@
 // instance, f its lock, a the set-up client (null until set up), c_4 the request configuration.
 package c.g.b.e.g.a;
 
-import c.g.b.e.a.m;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class ye2 {
     public static final Object f = new Object();
     private static final ye2 instance = new ye2();
     public td2 a;
-    public final m c_4 = new m();
+    public final RequestConfiguration c_4 = new RequestConfiguration();
     public cf2 d;
 
     public static ye2 b() {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.g.b.e.a.r.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, starRating, advertiser;
@@ -67,6 +67,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiser;
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

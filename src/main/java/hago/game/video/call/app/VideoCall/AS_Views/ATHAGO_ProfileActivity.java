@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.w.y;
 
 import c.g.b.e.g.a.fc2;
 import c.g.b.e.g.a.mc2;
@@ -33,6 +32,10 @@ import c.g.b.e.g.a.q9;
 import c.g.b.e.g.a.qc2;
 import c.g.b.e.g.a.v3;
 import c.g.b.e.g.a.xc2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -53,6 +56,7 @@ import com.squareup.picasso.RequestCreator;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -403,43 +407,35 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                     adTemplate.setVisibility(View.VISIBLE);
 
                     String templateAppId = hago.game.video.call.app.GuideApp.ATHAGO_MainActivity.admobNativeId;
-                    y.r(ATHAGO_ProfileActivity.this, "context cannot be null");
+                    Preconditions.checkNotNull(ATHAGO_ProfileActivity.this, "context cannot be null");
                     fc2 adClient = qc2.j.b;
                     q9 adAdapterCreator = new q9();
                     xc2 adLoaderDelegate = (xc2) new mc2(adClient, ATHAGO_ProfileActivity.this, templateAppId, adAdapterCreator).b(ATHAGO_ProfileActivity.this, false);
 
-                    c.g.b.e.a.r.j_2.a_2 listener = new c.g.b.e.a.r.j_2.a_2() {
+                    UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
-                        public void a(c.g.b.e.a.r.j_2 unifiedNativeAd) {
-                            c.g.b.a.a.a_2 styles = new c.g.b.a.a.a_2();
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                            NativeTemplateStyle styles = new NativeTemplateStyle();
                             adTemplate.setStyles(styles);
                             adTemplate.setNativeAd(unifiedNativeAd);
                         }
                     };
                     try {
-                        // keeps the RemoteException handler compilable
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoaderDelegate.t3(new v3(listener));
                     } catch (RemoteException e) {
                         c.g.b.e.d.s.b_2.u2("Failed to add google native ad listener", e);
                     }
 
 
-                    c.g.b.e.a.c_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        // keeps the RemoteException handler compilable
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        adLoader = new c.g.b.e.a.c_2(ATHAGO_ProfileActivity.this, adLoaderDelegate.E5());
+                        adLoader = new AdLoader(ATHAGO_ProfileActivity.this, adLoaderDelegate.E5());
                     } catch (RemoteException e) {
                         c.g.b.e.d.s.b_2.l2("Failed to build AdLoader.", e);
                         adLoader = null;
                     }
 
-                    adLoader.a(new c.g.b.e.a.d_2.a_2().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
 
                 }else {
                     adTemplate.setVisibility(View.GONE);

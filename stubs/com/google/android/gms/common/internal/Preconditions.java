@@ -1,9 +1,9 @@
-// Stand-in for the precondition helper the decompiled code calls under the short name b.w.y.
-package b.w;
+// Stand-in for Google Play services' Preconditions (com.google.android.gms.common.internal).
+package com.google.android.gms.common.internal;
 
-public class y {
+public class Preconditions {
     /** Returns the reference, or throws NullPointerException with the message when it is null. */
-    public static <T> T r(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads (AdLoader, short name c.g.b.e.a.c_2): a load is answered with
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdLoader): a load is answered with
 // no fill (error 3) on the main thread through the AdListener the builder was given.
-package c.g.b.e.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,17 +8,17 @@ import android.os.Looper;
 
 import c.g.b.e.g.a.xc2;
 
-public class c_2 {
+public class AdLoader {
     private final xc2 builder;
 
-    public c_2(Context context, xc2 builder) {
+    public AdLoader(Context context, xc2 builder) {
         this.builder = builder;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.adListener != null) {
-                builder.adListener.c(3);
+                builder.adListener.onAdFailedToLoad(3);
             }
         });
     }
