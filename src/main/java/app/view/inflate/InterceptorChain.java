@@ -4,7 +4,7 @@ import app.view.inflate.core.InflationInterceptor;
 import app.view.inflate.core.InflationRequest;
 import app.view.inflate.core.InflationResult;
 
-import i.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,10 +22,7 @@ public final class InterceptorChain implements InflationInterceptor.Chain {
 
 	public InterceptorChain(List<? extends InflationInterceptor> interceptors,
 			int index, InflationRequest request) {
-		if (interceptors == null) {
-			f_2.e("interceptors");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(interceptors, "interceptors");
 		// The cast is unchecked. The list is only read, through size and get.
 		this.interceptors = (List<InflationInterceptor>) interceptors;
 		this.index = index;
@@ -34,10 +31,7 @@ public final class InterceptorChain implements InflationInterceptor.Chain {
 
 	@Override
 	public InflationResult proceed(InflationRequest request) {
-		if (null == request) {
-			f_2.e("request");
-			throw null;
-		}
+		Intrinsics.checkNotNullParameter(request, "request");
 
 		// Reached when the last interceptor calls proceed. With three interceptors, indexes 0 to 2
 		// run and a fourth proceed throws here.

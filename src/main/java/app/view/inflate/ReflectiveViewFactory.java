@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.view.inflate.core.ViewCreator;
 
-import i.j.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -28,15 +28,9 @@ public final class ReflectiveViewFactory implements ViewCreator {
         // The outer handler sends every throwable through rethrow, so checked exceptions leave
         // this method without a throws clause.
         try {
-        if (name == null) {
-            f_2.e("name");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(name, "name");
         
-        if (context == null) {
-            f_2.e("context");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
 		try {
 			Class<? extends View> clazz = Class.forName(name).asSubclass(
 					View.class);
