@@ -52,7 +52,6 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
 
     @Override
     public void onBindViewHolder(AboutViewHolder viewHolder, int position) {
-        // The click handler casts this tag back to AboutItem, so the tag must stay an AboutItem.
         viewHolder.itemView.setTag(aboutItems.get(position));
         AboutItem aboutItem = aboutItems.get(position);
         viewHolder.title.setText(aboutItem.title);
@@ -81,7 +80,6 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                 @Override
                 public void onClick(View view) {
 
-                    AboutItem item = (AboutItem) view.getTag();
                     // The row's position decides which action is taken
                     int id = getLayoutPosition();
                     Fragment fragment = null;
@@ -168,11 +166,11 @@ public class AboutAdapter extends RecyclerView.Adapter<AboutAdapter.AboutViewHol
                             fragment = new WebPageFragment();
                             bundle = new Bundle();
 
-                            String vediVideos = context.getString(R.string.about_app_help);
-                            String help = ApiConfig.helpUrl + "?api_key=" + "YOUR_API_KEY";
-                            bundle.putString("title", vediVideos);
+                            String help = context.getString(R.string.about_app_help);
+                            String helpUrl = ApiConfig.helpUrl + "?api_key=" + "YOUR_API_KEY";
+                            bundle.putString("title", help);
                             bundle.putString("sub_title", context.getString(R.string.sub_about_app_help));
-                            bundle.putString("url", help);
+                            bundle.putString("url", helpUrl);
                             fragment.setArguments(bundle);
                             FragmentManagerImpl fragmentManager4 = (FragmentManagerImpl) ((FragmentActivity) context).getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction4 = new BackStackRecord(fragmentManager4);

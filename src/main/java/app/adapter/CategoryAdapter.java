@@ -111,10 +111,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                                 CategoryItem item = (CategoryItem) view.getTag();
                                 Fragment fragment = new CategoriesFragment();
                                 Bundle bundle = new Bundle();
-                                // category_id holds the title, which goes under
+                                // The title goes under
                                 // "theMainCategoryTitle". The id goes under "id".
-                                String category_id = item.title;
-                                bundle.putString("theMainCategoryTitle", category_id);
+                                String categoryTitle = item.title;
+                                bundle.putString("theMainCategoryTitle", categoryTitle);
                                 bundle.putString("id", item.id);
                                 fragment.setArguments(bundle);
                                 // The activity must be a FragmentActivity with R.id.frmMain in its
@@ -131,8 +131,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                         CategoryItem item = (CategoryItem) view.getTag();
                         Fragment fragment = new CategoriesFragment();
                         Bundle bundle = new Bundle();
-                        String category_id = item.title;
-                        bundle.putString("theMainCategoryTitle", category_id);
+                        String categoryTitle = item.title;
+                        bundle.putString("theMainCategoryTitle", categoryTitle);
                         bundle.putString("id", item.id);
                         fragment.setArguments(bundle);
                         FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();

@@ -110,10 +110,10 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
                                 CategoryItem item = (CategoryItem) view.getTag();
                                 Fragment fragment = new CategoriesFragment();
                                 Bundle bundle = new Bundle();
-                                // category_id holds the title, which goes under
+                                // The title goes under
                                 // "theMainCategoryTitle". The id goes under "id".
-                                String category_id = item.title;
-                                bundle.putString("theMainCategoryTitle", category_id);
+                                String categoryTitle = item.title;
+                                bundle.putString("theMainCategoryTitle", categoryTitle);
                                 bundle.putString("id", item.id);
                                 fragment.setArguments(bundle);
                                 // The activity must be a FragmentActivity with R.id.frmMain in its
@@ -130,8 +130,8 @@ public class CategoryHorizontalAdapter extends RecyclerView.Adapter<CategoryHori
                         CategoryItem item = (CategoryItem) view.getTag();
                         Fragment fragment = new CategoriesFragment();
                         Bundle bundle = new Bundle();
-                        String category_id = item.title;
-                        bundle.putString("theMainCategoryTitle", category_id);
+                        String categoryTitle = item.title;
+                        bundle.putString("theMainCategoryTitle", categoryTitle);
                         bundle.putString("id", item.id);
                         fragment.setArguments(bundle);
                         FragmentManagerImpl fragmentManager = (FragmentManagerImpl) ((FragmentActivity) activity).getSupportFragmentManager();

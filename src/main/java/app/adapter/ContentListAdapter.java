@@ -58,7 +58,6 @@ public class ContentListAdapter extends RecyclerView.Adapter {
         String contentUserRole = ((ContentItem) view.getTag()).userRoleId;
         String contentOrientation = ((ContentItem) view.getTag()).orientation;
         Intent intent = new Intent(adapter.activity, ATHAGO_OneContentLinkActivity.class);
-        Intent intent1 = new Intent(adapter.activity, ATHAGO_OneContentLinkActivity.class);
         String buttonText = adapter.activity.getString(R.string.txt_button_game);
         intent.putExtra("buttonText", buttonText);
         intent.putExtra("contentId", contentId);
@@ -117,7 +116,7 @@ public class ContentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        ((ContentViewHolder)holder).itemView.setTag(items.get(position));
+        holder.itemView.setTag(items.get(position));
         ContentItem contentItem = items.get(position);
         ((ContentViewHolder)holder).title.setText(contentItem.title);
         // The image path is appended to imageBaseUrl as is, with no separator added.

@@ -40,8 +40,8 @@ public class AdConfigListener implements Response.Listener {
             ATHAGO_MainActivity.developerId = jsonObject1.getString("account_name");
             ATHAGO_MainActivity.appnextPlacementId = jsonObject1.getString("appnext_id");
             ATHAGO_MainActivity.adNetworkMode = jsonObject1.getInt("first_ad_network");
-            ATHAGO_MainActivity.stringG = jsonObject1.getString("startapp_id");
-            ATHAGO_MainActivity.intU = jsonObject1.getInt("google_video");
+            ATHAGO_MainActivity.startappId = jsonObject1.getString("startapp_id");
+            ATHAGO_MainActivity.googleVideo = jsonObject1.getInt("google_video");
         }catch (JSONException e){
             e.printStackTrace();
             Log.e("fetchfail",e.getMessage());

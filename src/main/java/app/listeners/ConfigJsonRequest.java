@@ -35,25 +35,25 @@ public class ConfigJsonRequest extends JsonObjectRequest {
     @Override
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            Cache.Entry d = HttpHeaderParser.parseCacheHeaders(response);
-            if (d==null){
-                d = new Cache.Entry();
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            if (cacheEntry==null){
+                cacheEntry = new Cache.Entry();
             }
             long now = System.currentTimeMillis();
-            d.data = response.data;
-            d.softTtl = now + 180000;
-            d.ttl = now + 86400000;
+            cacheEntry.data = response.data;
+            cacheEntry.softTtl = now + 180000;
+            cacheEntry.ttl = now + 86400000;
             String serverDate = response.headers.get("Date");
             if (serverDate != null) {
-                d.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
+                cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);
             }
             String lastModified = response.headers.get("Last-Modified");
             if (lastModified != null) {
-                d.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
+                cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(lastModified);
             }
-            d.responseHeaders = response.headers;
+            cacheEntry.responseHeaders = response.headers;
             String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-            return Response.success(new JSONObject(jsonString), d);
+            return Response.success(new JSONObject(jsonString), cacheEntry);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JSONException je) {

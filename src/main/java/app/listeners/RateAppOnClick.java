@@ -16,8 +16,8 @@ public class RateAppOnClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent viewIntent = new Intent("android.intent.action.VIEW",
-                Uri.parse(new StringBuilder("market://details?id=").append(activity.getPackageName()).toString()));
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName()));
         activity.startActivity(viewIntent);
     }
 }

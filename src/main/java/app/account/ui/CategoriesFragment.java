@@ -41,7 +41,7 @@ public class CategoriesFragment extends Fragment {
     public List<CategoryItem> categoryList = new ArrayList<>();
     public RecyclerView.Adapter categoryAdapter;
     public List<ContentItem> contentItems = new ArrayList<>();
-    public ContentListAdapter pager;
+    public ContentListAdapter contentAdapter;
     public String id, lastContentId;
     public boolean isLastPage, loadComplete, showNoResult;
 
@@ -72,8 +72,8 @@ public class CategoriesFragment extends Fragment {
 
         contentLayoutManager = new LinearLayoutManager(getActivity());
         contentRecyclerView.setLayoutManager(contentLayoutManager);
-        pager = new ContentListAdapter(getActivity(), contentItems);
-        contentRecyclerView.setAdapter(pager);
+        contentAdapter = new ContentListAdapter(getActivity(), contentItems);
+        contentRecyclerView.setAdapter(contentAdapter);
         contentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -16,25 +16,25 @@ public class CategoryListListener implements Response.Listener<Object> {
 
     @Override
     public void onResponse(Object response) {
-        JSONArray response2 = (JSONArray) response;
+        JSONArray categories = (JSONArray) response;
 
         // An empty page marks the end of paging. Nothing is added, and the loading view is hidden
         // after the loop.
-        if (response2.length() == 0) {
+        if (categories.length() == 0) {
             this.fragment.isLastPage = true;
         }
 
-        for (int i = 0; i < response2.length(); i++) {
+        for (int i = 0; i < categories.length(); i++) {
 
             CategoryItem categoryItem = new CategoryItem();
 
             // A missing key leaves this item partly filled, but it is still added.
             try {
 
-                JSONObject dataobj = response2.getJSONObject(i);
-                categoryItem.id = dataobj.getString("category_id");
-                categoryItem.image = dataobj.getString("category_image");
-                categoryItem.title = dataobj.getString("category_title");
+                JSONObject categoryObject = categories.getJSONObject(i);
+                categoryItem.id = categoryObject.getString("category_id");
+                categoryItem.image = categoryObject.getString("category_image");
+                categoryItem.title = categoryObject.getString("category_title");
 
             } catch (JSONException e) {
                 e.printStackTrace();

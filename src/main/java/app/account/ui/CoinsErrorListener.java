@@ -17,7 +17,7 @@ public class CoinsErrorListener implements Response.ErrorListener {
     }
 
     /*
-     * Empty error
+     * Hides the progress bar.
      */
 
     @Override

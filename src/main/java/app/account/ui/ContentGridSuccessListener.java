@@ -25,8 +25,6 @@ public class ContentGridSuccessListener implements Response.Listener<Object> {
     public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
 
-        response.length();
-
         for (int i = 0; i < response.length(); i++) {
             ContentItem contentItem = new ContentItem();
             try {

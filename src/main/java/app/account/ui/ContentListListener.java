@@ -24,7 +24,6 @@ public class ContentListListener implements Response.Listener<Object> {
         // Volley passes the response as Object, so anything other than a JSONArray throws
         // ClassCastException here.
         JSONArray jsonArray = (JSONArray) response;
-        int count = jsonArray.length();
 
         for (int i = 0; i < jsonArray.length(); i++) {
 

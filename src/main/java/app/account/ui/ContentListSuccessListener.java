@@ -24,7 +24,6 @@ public class ContentListSuccessListener implements Response.Listener<Object> {
     @Override
     public void onResponse(Object o) {
         JSONArray response = (JSONArray) o;
-        response.length();
         for (int i = 0; i < response.length(); i++) {
             ContentItem contentItem = new ContentItem();
             try {

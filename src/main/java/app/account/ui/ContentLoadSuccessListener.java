@@ -25,7 +25,6 @@ public class ContentLoadSuccessListener implements Response.Listener<Object> {
         JSONArray response = (JSONArray) o;
         // Set before parsing, so it is true even for an empty array or when parsing fails.
         owner.loadComplete = true;
-        response.length();
 
         for (int i = 0; i < response.length(); i++) {
             ContentItem contentItem = new ContentItem();
@@ -54,7 +53,7 @@ public class ContentLoadSuccessListener implements Response.Listener<Object> {
             // If a key is missing, the rest of this item's fields stay unset, but the partly
             // filled item is still added.
             owner.contentItems.add(contentItem);
-            owner.pager.notifyDataSetChanged();
+            owner.contentAdapter.notifyDataSetChanged();
             // This runs inside the loop, so an empty array never hides the progress bar here.
             owner.progressBar.setVisibility(View.GONE);
         }

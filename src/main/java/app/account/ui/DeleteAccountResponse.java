@@ -22,7 +22,7 @@ public class DeleteAccountResponse implements Response.Listener {
 
 
         // Convert response to string
-        String res = ((String) response).toString();
+        String res = (String) response;
         // Every outcome first shows the raw server reply, so the three error replies appear twice.
         Toast.makeText(mAccount.getActivity(), "Response: " + res, Toast.LENGTH_LONG).show();
 

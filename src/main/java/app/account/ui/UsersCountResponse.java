@@ -22,7 +22,7 @@ public class UsersCountResponse implements Response.Listener {
     public void onResponse(Object response) {
 
         // Convert response to string
-        String res = ((String) response).toString();
+        String res = (String) response;
 
         // Set items values
         mAccount.users.setText(res + " " + mAccount.getResources().getString(R.string.txt_users));

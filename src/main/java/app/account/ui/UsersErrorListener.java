@@ -17,7 +17,7 @@ public class UsersErrorListener implements Response.ErrorListener {
     }
 
     /*
-     * Empty error
+     * Hides the progress bar.
      */
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.ads.AdsManager;
 
-import hago.game.video.call.app.activities.ATHAGO_OneContentLinkActivity;
 import hago.game.video.call.app.activities.ATHAGO_ShowWebViewContentActivity;
 
 /**
@@ -24,7 +23,6 @@ public class ContentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AdsManager adsManager = AdsManager.getInstance();
-        ATHAGO_OneContentLinkActivity instance = holder.activity;
         
         adsManager.showInterstitial(new AdsManager.AdCloseCallback() {
             @Override

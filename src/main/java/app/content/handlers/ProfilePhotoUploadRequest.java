@@ -23,7 +23,7 @@ public class ProfilePhotoUploadRequest extends StringRequest {
         params.put("coded_image", activity.encodedImage);
         params.put("user_id", activity.userId);
         params.put("img_name", activity.uploadFileName);
-        params.put("old_user_image", activity.photoName);
+        params.put("old_user_image", activity.oldPhotoName);
         return params;
     }
 }

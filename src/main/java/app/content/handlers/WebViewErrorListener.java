@@ -18,6 +18,6 @@ public class WebViewErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(activity.getApplicationContext(),
-                new StringBuilder("Error: ").append(volleyError.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                "Error: " + volleyError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ public class WebViewToastListener implements Response.Listener<Object> {
     @Override
     public void onResponse(Object response) {
         String toast = (String) response;
-        if (!toast.toString().equals(""))
+        if (!toast.equals(""))
             Toast.makeText(activity.getApplicationContext(), toast, Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,8 +26,8 @@ public class WithdrawalAccountTypesListener implements Response.Listener {
             try {
                 JSONObject accounts = responseData.getJSONObject(i);
                 accounts.getString("withdrawal_account_type_id");
-                String accountId = accounts.getString("withdrawal_account_type_title");
-                activity.accountTypes.add(accountId);
+                String accountTitle = accounts.getString("withdrawal_account_type_title");
+                activity.accountTypes.add(accountTitle);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

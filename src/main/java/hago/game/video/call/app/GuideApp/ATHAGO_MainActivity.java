@@ -28,6 +28,7 @@ import app.listeners.VolleyErrorListener;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import com.facebook.ads.NativeAdLayout;
@@ -44,7 +45,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
 
     /**
      * Public statics hold one value per process, shared by every instance. Until assigned they
-     * keep these defaults, including adNetworkMode 0 and intU 2.
+     * keep these defaults, including adNetworkMode 0 and googleVideo 2.
      */
     public static String facebookInterstitialId5 = "";
     public static String facebookBannerId = "";
@@ -53,7 +54,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
 
     public static int adNetworkMode = 0;
     public static String developerId = "";
-    public static String stringG = "";
+    public static String startappId = "";
 
     public static String admobAppId = "";
     public static String admobInterstitialId1 = "";
@@ -64,7 +65,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
     public static String admobInterstitialId5 = "";
     public static String admobBannerId = "";
 
-    public static int intU = 2;
+    public static int googleVideo = 2;
     public static String admobNativeId = "";
     public static String facebookInterstitialId1 = "";
 
@@ -136,7 +137,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
         if (isConnected) {
             // The request completes later through the two listeners. This method returns before
             // either runs.
-            ConfigJsonRequest jsonRequest = new ConfigJsonRequest(this, 1, url, null,
+            ConfigJsonRequest jsonRequest = new ConfigJsonRequest(this, Request.Method.POST, url, null,
                     new AdConfigListener(this), new VolleyErrorListener(this));
             Volley.newRequestQueue(this).add(jsonRequest);
         } else {

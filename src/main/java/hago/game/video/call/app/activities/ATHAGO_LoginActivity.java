@@ -151,12 +151,10 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
 
-                            final String res = response.toString();
-
                             // The server answers in plain text and the match is exact and
                             // case-sensitive. Any body other than "Success" or "Failed" is shown
                             // to the user as is.
-                            if (res.equals("Success")) {
+                            if (response.equals("Success")) {
                                 SharedPreferences sharedPreferences = getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("mobile", mobile);
@@ -173,13 +171,13 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
                                 finish();
                                 startActivity(intentSuccess);
 
-                            } else if (res.equals("Failed")) {
+                            } else if (response.equals("Failed")) {
                                 Snackbar.make(loginLayout, R.string.txt_failed_login, Snackbar.LENGTH_LONG).show();
 
                                 loginButton.setEnabled(true);
                                 loginButton.setText(R.string.txt_login);
                             } else {
-                                Toast.makeText(getApplicationContext(), res, Toast.LENGTH_LONG).show();
+                                Toast.makeText(getApplicationContext(), response, Toast.LENGTH_LONG).show();
 
                                 loginButton.setEnabled(true);
                                 loginButton.setText(R.string.txt_login);
@@ -213,7 +211,7 @@ public class ATHAGO_LoginActivity extends AppCompatActivity {
                 }
             };
 
-            // 30 s timeout, 2 retries, no backoff growth
+            // 30 s timeout, 2 retries; the default backoff doubles the timeout on each retry
             strRequest.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(30),
                     2,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

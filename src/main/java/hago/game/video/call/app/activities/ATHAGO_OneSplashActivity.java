@@ -65,8 +65,8 @@ public class ATHAGO_OneSplashActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    Intent splashAct = new Intent(ATHAGO_OneSplashActivity.this, ATHAGO_MainActivity.class);
-                    startActivity(splashAct);
+                    Intent mainIntent = new Intent(ATHAGO_OneSplashActivity.this, ATHAGO_MainActivity.class);
+                    startActivity(mainIntent);
                     finish();
                 }
             }, 0);
@@ -126,17 +126,17 @@ public class ATHAGO_OneSplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
 
-        String token = "65D9BFD92A2FC71B9C02ED40DAAC49B1D2F8F474D82B6D541F65DF4DE2FEA66918E21D2E10F06A19335B9EB80F492A7E";
+        String encryptedConfig = "65D9BFD92A2FC71B9C02ED40DAAC49B1D2F8F474D82B6D541F65DF4DE2FEA66918E21D2E10F06A19335B9EB80F492A7E";
         try {
             // If decryption fails, the static field keeps its earlier value, which starts as "".
-            decryptedConfig = KeyHashCrypto.decryptHex(ATHAGO_OneSplashActivity.this, token);
+            decryptedConfig = KeyHashCrypto.decryptHex(ATHAGO_OneSplashActivity.this, encryptedConfig);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        tryAgainButton = (Button) findViewById(R.id.btnTryAgain);
+        tryAgainButton = findViewById(R.id.btnTryAgain);
 
-        SharedPreferences pref = getSharedPreferences("USER_LOGIN", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("USER_LOGIN", MODE_PRIVATE);
         mobile = pref.getString("mobile", null);
 
         JsonObjectRequest jsonObjectRequest;

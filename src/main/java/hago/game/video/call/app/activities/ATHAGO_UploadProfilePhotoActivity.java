@@ -36,7 +36,7 @@ public class ATHAGO_UploadProfilePhotoActivity extends PermissionRequestActivity
     public ImageView photoView;
     public Button selectButton, uploadButton;
     public ProgressWheel progressWheel;
-    public String encodedImage, userId, photoName, uploadFileName;
+    public String encodedImage, userId, oldPhotoName, uploadFileName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ATHAGO_UploadProfilePhotoActivity extends PermissionRequestActivity
 
         AppController appController = (AppController) getApplication();
         userId = appController.userId;
-        photoName = appController.userImageName;
+        oldPhotoName = appController.userImageName;
 
         photoView = findViewById(R.id.imgProfilePhoto);
         progressWheel = findViewById(R.id.upload_progress_wheel);
