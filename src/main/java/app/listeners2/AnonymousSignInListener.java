@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -33,7 +32,6 @@ public class AnonymousSignInListener implements OnCompleteListener<AuthResult> {
         activity. progressDialog.dismiss();
         if (task.isSuccessful()) {
             Log.d(activity.TAG, "signInAnonymously:success");
-            FirebaseUser user = activity.auth.getCurrentUser();
 
 
             FirebaseAuth mAuth = FirebaseAuth. getInstance();

@@ -12,7 +12,7 @@ public class ChatInsertScrollObserver extends RecyclerView.AdapterDataObserver {
     }
 
     /**
-     * Calls i0 only if the reading is -1 or a single item lands at the end right after it: count
+     * Scrolls only if the reading is -1 or a single item lands at the end right after it: count
      * 10, start 9, reading 8.
      */
     @Override

@@ -12,7 +12,7 @@ import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_MainActivity;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_VideoChatViewActivity;
 
 /**
- * Search callback; only d(...) has a body, and the other callbacks are left empty.
+ * Search callback; only onChildAdded has a body, and the other callbacks are left empty.
  */
 public class ChatRequestListener implements ChildEventListener {
     private final ATHAGO_MainActivity activity;
@@ -24,18 +24,18 @@ public class ChatRequestListener implements ChildEventListener {
     }
 
     @Override
-    public void onChildAdded(final DataSnapshot snapshot, String t2) {
+    public void onChildAdded(final DataSnapshot snapshot, String previousChildName) {
         // The current user's own entry never counts as a match.
         if (snapshot.getKey().equals(activity.userId)) {
             return;
         }
-        // Returns unless snapshot.d is true for both "type_chat" and "gender" and the type_chat
+        // Returns unless "type_chat" and "gender" both exist and the type_chat
         // value equals chatType.
-        if (!snapshot.hasChild("type_chat") || !snapshot.hasChild("gender") || !(boolean) snapshot.child("type_chat").getValue().equals(chatType)) {
+        if (!snapshot.hasChild("type_chat") || !snapshot.hasChild("gender") || !snapshot.child("type_chat").getValue().equals(chatType)) {
             return;
         }
         // Any chat type other than "text" takes the video path.
-        if ((boolean) snapshot.child("type_chat").getValue().equals("text")) {
+        if (snapshot.child("type_chat").getValue().equals("text")) {
             // On both paths searching is cleared and the indicator stopped before leaving, so the
             // search does not continue in the background.
             activity.searchRunning = false;
@@ -43,7 +43,7 @@ public class ChatRequestListener implements ChildEventListener {
             Intent intent = new Intent(activity, ATHAGO_ChatTextActivity.class);
             intent.putExtra("userIDvisited", snapshot.getKey());
             activity.startActivity(intent);
-            activity.searchRef.child(snapshot.getKey().toString()).child("chatnow").setValue(activity.userId);
+            activity.searchRef.child(snapshot.getKey()).child("chatnow").setValue(activity.userId);
             activity.usersRef.child(activity.userId).child("chatnow").setValue(snapshot.getKey());
         } else {
             activity.searchRunning = false;
@@ -68,7 +68,7 @@ public class ChatRequestListener implements ChildEventListener {
     }
 
     @Override
-    public void onCancelled(DatabaseError snapshot) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override
@@ -76,11 +76,11 @@ public class ChatRequestListener implements ChildEventListener {
     }
 
     @Override
-    public void onChildChanged(DataSnapshot snapshot, String t2) {
+    public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
     }
 
     @Override
-    public void onChildMoved(DataSnapshot snapshot, String t2) {
+    public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 
     }
 

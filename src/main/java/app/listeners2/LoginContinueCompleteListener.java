@@ -31,7 +31,7 @@ public class LoginContinueCompleteListener implements OnCompleteListener<Void> {
             activity.finish();
 
             // Same negated value as UserSaveCompleteListener: 5000 ms becomes -5000.
-            activity.userRef.child("number").setValue((Long) System.currentTimeMillis()*(-1));
+            activity.userRef.child("number").setValue(System.currentTimeMillis()*(-1));
         } else {
             Toast.makeText(activity, R.string.txt_error, Toast.LENGTH_SHORT).show();
         }

@@ -14,7 +14,7 @@ import hago.game.video.call.app.R;
 import hago.game.video.call.app.VideoCall.AS_Views.ATHAGO_LoginActivity;
 
 /**
- * Completion handler for the credential sign-in; when task.r() is true it tags the account as
+ * Completion handler for the credential sign-in; when task.isSuccessful() is true it tags the account as
  * "facebook" and stores the device token.
  */
 public class SignInWithCredentialListener implements OnCompleteListener<AuthResult> {

@@ -32,9 +32,9 @@ public class UserSaveCompleteListener implements OnCompleteListener<Void> {
 
             // Negated so later saves give smaller numbers: 1000 ms is stored as -1000, 2000 ms as
             // -2000.
-            activity.userRef.child("number").setValue((Long) System.currentTimeMillis()*(-1));
+            activity.userRef.child("number").setValue(System.currentTimeMillis()*(-1));
         } else {
-            // When task.r() is false, the user stays on the login screen.
+            // When task.isSuccessful() is false, the user stays on the login screen.
             Log.e("sd", "sdsd");
         }
     }

@@ -93,7 +93,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
     public CircleImageView userImage;
     public RelativeLayout nativeAdLayout;
     public Typeface typeface;
-    public CustomTypefaceSpan fontSpanFactory;
+    public CustomTypefaceSpan menuFontSpan;
     public InterstitialAd interstitialAd;
     /** The 3-minute ad task runs on adHandler; destroy cancels it and the purchase listener. */
     public Handler adHandler = new Handler();
@@ -103,8 +103,8 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The saved language must be applied before setContentView so the layout inflates with it.
         // If no language is saved, the device locale stays.
-        SharedPreferences preferencePrivacyPolicy= getSharedPreferences("changeLanguage", Context.MODE_PRIVATE);
-        String lang = preferencePrivacyPolicy.getString("language_key", null);
+        SharedPreferences languagePrefs= getSharedPreferences("changeLanguage", Context.MODE_PRIVATE);
+        String lang = languagePrefs.getString("language_key", null);
         if (lang != null) {
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
@@ -134,7 +134,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
             userId = auth.getUid();
         }
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
-        fontSpanFactory = new CustomTypefaceSpan("Ubuntu-Regular", typeface);
+        menuFontSpan = new CustomTypefaceSpan("Ubuntu-Regular", typeface);
 
         rippleBackground = findViewById(R.id.ripback);
         startChatButton = findViewById(R.id.btnStartChat);
@@ -178,17 +178,17 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                             Picasso.with(ATHAGO_MainActivity.this).load(R.drawable.portrait_placeholder).into(userImage, null);
                         } else {
                             if (!imageURL.equals("default")) {
-                                // The first load uses q.OFFLINE. Callback a() repeats the same URL
+                                // The first load uses NetworkPolicy.OFFLINE. onError repeats the same URL
                                 // without that setting, still with the placeholder.
-                                RequestCreator instance = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
-                                instance.networkPolicy(NetworkPolicy.OFFLINE);
-                                instance.placeholder(R.drawable.portrait_placeholder);
-                                instance.into(userImage, new Callback() {
+                                RequestCreator request = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                request.networkPolicy(NetworkPolicy.OFFLINE);
+                                request.placeholder(R.drawable.portrait_placeholder);
+                                request.into(userImage, new Callback() {
                                     @Override
                                     public void onError() {
-                                        RequestCreator instance1 = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
-                                        instance1.placeholder(R.drawable.portrait_placeholder);
-                                        instance1.into(userImage, null);
+                                        RequestCreator retryRequest = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                        retryRequest.placeholder(R.drawable.portrait_placeholder);
+                                        retryRequest.into(userImage, null);
                                     }
 
                                     @Override
@@ -200,16 +200,16 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                         }
                     } else {
                         if (!imageURL.equals("default")) {
-                            RequestCreator instance = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
-                            instance.networkPolicy(NetworkPolicy.OFFLINE);
-                            instance.placeholder(R.drawable.portrait_placeholder);
+                            RequestCreator request = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                            request.networkPolicy(NetworkPolicy.OFFLINE);
+                            request.placeholder(R.drawable.portrait_placeholder);
 
-                            instance.into(userImage, new Callback() {
+                            request.into(userImage, new Callback() {
                                 @Override
                                 public void onError() {
-                                    RequestCreator instance1 = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
-                                    instance1.placeholder(R.drawable.portrait_placeholder);
-                                    instance1.into(userImage, null);
+                                    RequestCreator retryRequest = Picasso.with(ATHAGO_MainActivity.this).load(imageURL);
+                                    retryRequest.placeholder(R.drawable.portrait_placeholder);
+                                    retryRequest.into(userImage, null);
                                 }
 
                                 @Override
@@ -401,10 +401,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                 mainActivity.searchRef.child(mainActivity.userId).child("gender").setValue(mainActivity.gender);
                 mainActivity.startChatButton.setText(R.string.stop);
                 mainActivity.searchRunning = true;
-                RippleBackground rippleBackground = mainActivity.rippleBackground;
-                // The l flag is checked and then set, so the ripple views are shown and the
-                // animation started only once per run.
-                rippleBackground.startRippleAnimation();
+                mainActivity.rippleBackground.startRippleAnimation();
                 mainActivity.selectLayout.setVisibility(View.GONE);
                 mainActivity.rippleBackground.setVisibility(View.VISIBLE);
                 // chatType is read at this moment. Later icon clicks do not change the running
@@ -461,32 +458,32 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
             // This watches this user's Search entry for a chatnow partner id written by the match
             // side.
             Query query = searchRef.child((userId));
-            ValueEventListener listner = new ValueEventListener() {
+            ValueEventListener matchSnapshotListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    String userIDvisit;
-                    String userIDvisit1;
+                    String partnerId;
+                    String partnerChatType;
                     // A snapshot without chatnow does nothing.
                     if (dataSnapshot.hasChild("chatnow")) {
-                        userIDvisit = dataSnapshot.child("chatnow").getValue().toString();
-                        userIDvisit1 = dataSnapshot.child("type_chat").getValue().toString();
+                        partnerId = dataSnapshot.child("chatnow").getValue().toString();
+                        partnerChatType = dataSnapshot.child("type_chat").getValue().toString();
 
-                        if (userIDvisit1.equals("text")) {
+                        if (partnerChatType.equals("text")) {
                             Intent TextChatIntent = new Intent(ATHAGO_MainActivity.this, ATHAGO_ChatTextActivity.class);
-                            TextChatIntent.putExtra("userIDvisited", userIDvisit);
+                            TextChatIntent.putExtra("userIDvisited", partnerId);
                             startActivity(TextChatIntent);
                             // After the chat opens, both this user's and the partner's Search
                             // entries are removed.
                             searchRef.child(userId).removeValue();
-                            searchRef.child(userIDvisit).removeValue();
-                        } else if (userIDvisit1.equals("video") && dataSnapshot.hasChild("video_room_id")) {
+                            searchRef.child(partnerId).removeValue();
+                        } else if (partnerChatType.equals("video") && dataSnapshot.hasChild("video_room_id")) {
                             String room_id = dataSnapshot.child("video_room_id").getValue().toString();
                             Intent videoChatIntent = new Intent(ATHAGO_MainActivity.this, ATHAGO_VideoChatViewActivity.class);
-                            videoChatIntent.putExtra("userIDvisited", userIDvisit);
+                            videoChatIntent.putExtra("userIDvisited", partnerId);
                             videoChatIntent.putExtra("video_room_id", room_id);
                             startActivity(videoChatIntent);
                             searchRef.child(userId).removeValue();
-                            searchRef.child(userIDvisit).removeValue();
+                            searchRef.child(partnerId).removeValue();
                         } else {
                             return;
                         }
@@ -507,7 +504,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
             };
 
             // onStop removes it, so each start has one.
-            matchListener = query.addValueEventListener(listner);
+            matchListener = query.addValueEventListener(matchSnapshotListener);
         }
     }
 
@@ -533,7 +530,7 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
         for (int i = 0; i < menu.getItem(1).getSubMenu().size(); i++) {
             MenuItem mi = menu.getItem(1).getSubMenu().getItem(i);
             SpannableStringBuilder mNewTitle = new SpannableStringBuilder(mi.getTitle().toString());
-            mNewTitle.setSpan(fontSpanFactory, 0, mNewTitle.length(), 0);
+            mNewTitle.setSpan(menuFontSpan, 0, mNewTitle.length(), 0);
             mi.setTitle(mNewTitle);
         }
         return true;
@@ -566,13 +563,13 @@ public class ATHAGO_MainActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.shareapp:
-              Intent  intent10 = new Intent(Intent.ACTION_SEND);
-                intent10.setType("text/plain");
+                Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
                 // No separator is added between the share_app text and the store link.
                 String shareText = getString(R.string.share_app) + "https://play.google.com/store/apps/details?id=" + getPackageName();
 
-                intent10.putExtra(Intent.EXTRA_TEXT, shareText);
-                Intent shareIntent = Intent.createChooser(intent10, getString(R.string.choose_app_share));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                Intent shareIntent = Intent.createChooser(sendIntent, getString(R.string.choose_app_share));
                 startActivity(shareIntent);
                 break;
             case R.id.log_out:

@@ -23,10 +23,10 @@ public class ATHAGO_PolicyActivity extends AppCompatActivity {
         setContentView(R.layout.randomvideo_activity_policy);
         Typeface typeFont = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Medium.ttf");
         policyText = new SpannableStringBuilder(getString(R.string.laws_tv));
-        CustomTypefaceSpan fontSpanFactory = new CustomTypefaceSpan("Ubuntu-Medium", typeFont);
+        CustomTypefaceSpan fontSpan = new CustomTypefaceSpan("Ubuntu-Medium", typeFont);
         // The span covers the whole title. With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at the end
         // also takes the font.
-        policyText.setSpan(fontSpanFactory, 0, policyText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        policyText.setSpan(fontSpan, 0, policyText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(policyText);
 
     }

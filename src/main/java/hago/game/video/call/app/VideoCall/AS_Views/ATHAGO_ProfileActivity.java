@@ -39,7 +39,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -93,7 +92,7 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
     public TemplateView adTemplate;
     public CircleImageView profileImage;
     public SwitchButton anonymousSwitch;
-    public LinearLayout frenchLayout,arabicLayout,germanLayout,turkiLayout,turkishLayout,portugueseLayout,spanishLayout,hindiLayout,englishLayout;
+    public LinearLayout frenchLayout,arabicLayout,germanLayout,turkishLayout,russianLayout,portugueseLayout,spanishLayout,hindiLayout,englishLayout;
     public SpannableStringBuilder titleText;
     public ProgressDialog uploadProgress;
     public View languageDialogView,uploadDialogView;
@@ -116,11 +115,11 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
         activity.arabicLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyArabic);
         activity.frenchLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyFrench);
         activity.germanLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyGerman);
-        activity.turkishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyTurkish);
+        activity.russianLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyTurkish);
         activity.portugueseLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyPortuguese);
         activity.spanishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lySpanish);
         activity.hindiLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyhindi);
-        activity.turkiLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyturki);
+        activity.turkishLayout = (LinearLayout) activity.languageDialogView.findViewById(R.id.lyturki);
 
         Button doneBtn = (Button) activity.languageDialogView.findViewById(R.id.btnSavelanguage);
         Button cancelBtn = (Button) activity.languageDialogView.findViewById(R.id.btnCancelDialogLang);
@@ -134,14 +133,14 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
         // The listeners are attached after show(). Each language listener receives
         // selectedLangText, and doneBtn gets only the activity.
         cancelBtn.setOnClickListener(new ProfileDismissListener(activity,dialog));
-        activity.turkiLayout.setOnClickListener(new ProfileLangTurkishListener(activity,selectedLangText));
+        activity.turkishLayout.setOnClickListener(new ProfileLangTurkishListener(activity,selectedLangText));
         activity.hindiLayout.setOnClickListener(new ProfileLangHindiListener(activity,selectedLangText));
         activity.englishLayout.setOnClickListener(new ProfileLangEnglishListener(activity,selectedLangText));
         activity.arabicLayout.setOnClickListener(new ProfileLangArabicListener(activity,selectedLangText));
         activity.frenchLayout.setOnClickListener(new ProfileLangFrenchListener(activity,selectedLangText));
         activity.germanLayout.setOnClickListener(new ProfileLangGermanListener(activity,selectedLangText));
         activity.portugueseLayout.setOnClickListener(new ProfileLangPortugueseListener(activity,selectedLangText));
-        activity.turkishLayout.setOnClickListener(new ProfileLangRussianListener(activity,selectedLangText));
+        activity.russianLayout.setOnClickListener(new ProfileLangRussianListener(activity,selectedLangText));
         activity.spanishLayout.setOnClickListener(new ProfileLangSpanishListener(activity,selectedLangText));
         doneBtn.setOnClickListener(new ProfileLangApplyListener(activity));
 
@@ -209,7 +208,6 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                 Uri resultUri = result.getUri();
                 String uid = userId;
                 File newFile = new File(resultUri.getPath());
-                Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 String path = getCacheDir().getPath() + File.pathSeparator;
 
                 int imageHeight = 160;
@@ -337,7 +335,6 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
         changeImageView = (ImageView) findViewById(R.id.btnChangeImage);
         adTemplate = (TemplateView) findViewById(R.id.my_template_profile);
         auth = FirebaseAuth.getInstance();
-        FirebaseUser currentUser = auth.getCurrentUser();
 
         // userId keys every read and write of the user's entry under "Users" and names the
         // uploaded image file.
@@ -368,10 +365,10 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
                     Query userQuery = usersRef.child(userId);
                     ValueEventListener singleListener = new ValueEventListener() {
                         @Override
-                        public void onDataChange(DataSnapshot documentSnapshot) {
-                            String pName = String.valueOf(documentSnapshot.child("username").getValue());
-                            String image = String.valueOf(documentSnapshot.child("image").getValue());
-                            usernameText.setText(pName);
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            String username = String.valueOf(dataSnapshot.child("username").getValue());
+                            String image = String.valueOf(dataSnapshot.child("image").getValue());
+                            usernameText.setText(username);
                             // An image value of "default" means the user has no uploaded picture.
                             if(!image.equals("default")) {
                                 Picasso.with(ATHAGO_ProfileActivity.this).load(image).into(profileImage, null);
@@ -443,7 +440,7 @@ public class ATHAGO_ProfileActivity extends AppCompatActivity {
 
                 if(!image.equals("default")) {
                     RequestCreator request = Picasso.with(ATHAGO_ProfileActivity.this).load(image);
-                    // The first load uses q.OFFLINE, and the callback's a() reissues the same
+                    // The first load uses NetworkPolicy.OFFLINE, and onError reissues the same
                     // request without that policy.
                     request.networkPolicy(NetworkPolicy.OFFLINE);
                     request.placeholder(R.drawable.portrait_placeholder);
