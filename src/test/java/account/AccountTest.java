@@ -34,7 +34,7 @@ import restserver.RestServer;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 6, jobs 1 and 2: the account screen from MainActivity's account entry, and its about pages. */
+/** The account screen from MainActivity's account entry, and its about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

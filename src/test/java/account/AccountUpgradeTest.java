@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 5: the upgrade screen says what the VIP role gives; back closes it. */
+/** The upgrade screen says what the VIP role gives; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountUpgradeTest {
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +34,7 @@ import restserver.RestServer;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 4, job 2: the mobile login. */
+/** The mobile login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -80,7 +81,7 @@ public class LoginTest {
 
         assertEquals(ATHAGO_OneSplashActivity.class.getName(), started(login));
         assertTrue(login.isFinishing());
-        assertEquals("20000", app().getSharedPreferences("USER_LOGIN", 0).getString("mobile", null));
+        assertEquals("20000", app().getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).getString("mobile", null));
         assertTrue(ShadowToast.showedToast(login.getString(R.string.txt_success_login)));
     }
 
@@ -91,7 +92,7 @@ public class LoginTest {
 
         assertTrue(login.loginButton.isEnabled());
         assertEquals(View.GONE, login.progressWheel.getVisibility());
-        assertNull(app().getSharedPreferences("USER_LOGIN", 0).getString("mobile", null));
+        assertNull(app().getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).getString("mobile", null));
     }
 
     @Test

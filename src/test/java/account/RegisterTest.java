@@ -22,7 +22,7 @@ import restserver.RestServer;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 4, job 3: registration. */
+/** Registration. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

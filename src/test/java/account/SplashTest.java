@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,7 @@ import restserver.RestServer;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 4, job 1: the splash's settings or user info request, and its dialogs. */
+/** The splash's settings or user info request, and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
@@ -49,7 +50,7 @@ public class SplashTest {
 
     private ATHAGO_OneSplashActivity start(String mobile) {
         if (mobile != null) {
-            app().getSharedPreferences("USER_LOGIN", 0).edit().putString("mobile", mobile).commit();
+            app().getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("mobile", mobile).commit();
         }
         return Robolectric.buildActivity(ATHAGO_OneSplashActivity.class).setup().get();
     }

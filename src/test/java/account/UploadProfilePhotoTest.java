@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 6, job 3: picking and uploading a profile photo. */
+/** Picking and uploading a profile photo. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadProfilePhotoTest {
 

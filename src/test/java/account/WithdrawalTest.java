@@ -19,7 +19,7 @@ import restserver.RestServer;
 import testsupport.TestServer;
 import testsupport.Wait;
 
-/** Issue 6, job 4: withdrawal requests. */
+/** Withdrawal requests. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the text chat and video chat screens. */
+/** The text chat and video chat screens. */
 public class ChatScreensTest extends VideoTestBase {
 
     private static ATHAGO_ChatTextActivity chat(String partner) {

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the video-call sign-in and the random match screen. */
+/** The video-call sign-in and the random match screen. */
 public class MatchScreenTest extends VideoTestBase {
 
     private static ATHAGO_LoginActivity login() {
@@ -100,10 +100,10 @@ public class MatchScreenTest extends VideoTestBase {
         Intent next = next(login);
         assertEquals(ATHAGO_LoginContinueActivity.class.getName(), next.getComponent().getClassName());
 
-        ATHAGO_LoginContinueActivity more = Robolectric.buildActivity(ATHAGO_LoginContinueActivity.class, next).setup().get();
-        more.usernameInput.setText("Eve");
-        more.ageInput.setText("22");
-        more.findViewById(R.id.btnContinue).performClick();
+        ATHAGO_LoginContinueActivity continueScreen = Robolectric.buildActivity(ATHAGO_LoginContinueActivity.class, next).setup().get();
+        continueScreen.usernameInput.setText("Eve");
+        continueScreen.ageInput.setText("22");
+        continueScreen.findViewById(R.id.btnContinue).performClick();
         idle();
         idle();
         Map<?, ?> record = (Map<?, ?>) read("Users/" + uid);
@@ -113,7 +113,7 @@ public class MatchScreenTest extends VideoTestBase {
         assertEquals("girl", record.get("sex"));
         assertEquals("facebook", record.get("type_account"));
         assertTrue((Long) record.get("number") < 0);
-        assertEquals(ATHAGO_MainActivity.class.getName(), nextClass(more));
+        assertEquals(ATHAGO_MainActivity.class.getName(), nextClass(continueScreen));
     }
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Wait;
 
-/** Issue 9: the profile and policy screens, opened from the match screen's menu. */
+/** The profile and policy screens, opened from the match screen's menu. */
 public class ProfileScreensTest extends VideoTestBase {
 
     private static ATHAGO_ProfileActivity profile() {

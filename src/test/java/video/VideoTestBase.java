@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class VideoTestBase {
-    static int keys;
+    static int keyCount;
 
     @Before
     public void clearSearch() {
@@ -48,7 +48,7 @@ public abstract class VideoTestBase {
 
     /** A key no other test uses. */
     static String fresh() {
-        return "k" + System.nanoTime() + "x" + (keys++);
+        return "k" + System.nanoTime() + "x" + (keyCount++);
     }
 
     static String signIn() {

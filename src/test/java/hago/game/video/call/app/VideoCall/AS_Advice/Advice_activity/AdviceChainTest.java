@@ -71,8 +71,8 @@ public class AdviceChainTest {
 
         assertLeads(open(ATHAGO_Advice_AdviceOneActivity.class), R.id.imgBannerSix, ATHAGO_Advice_AdviceTwoActivity.class);
         assertLeads(open(ATHAGO_Advice_AdviceTwoActivity.class), R.id.imgBannerEight, ATHAGO_Advice_AdviceThreeActivity.class);
-        View three = open(ATHAGO_Advice_AdviceThreeActivity.class).findViewById(R.id.banner_container);
-        assertTrue(((LinearLayout) three).getChildAt(0) instanceof AdView);
+        LinearLayout three = open(ATHAGO_Advice_AdviceThreeActivity.class).findViewById(R.id.banner_container);
+        assertTrue(three.getChildAt(0) instanceof AdView);
     }
 
     @Test
