@@ -5,7 +5,7 @@ package androidx.fragment.app;
 public class BackStackRecord extends FragmentTransaction {
     private final android.app.FragmentTransaction transaction;
 
-    public BackStackRecord(FragmentManagerImpl manager) {
+    public BackStackRecord(FragmentManager manager) {
         transaction = manager.fm.beginTransaction();
     }
 

@@ -10,6 +10,6 @@ public abstract class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new BackStackRecord((FragmentManagerImpl) this);
+        return new BackStackRecord(this);
     }
 }

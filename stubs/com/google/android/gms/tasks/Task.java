@@ -63,9 +63,8 @@ public class Task<TResult> {
         return result;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public Task<TResult> addOnCompleteListener(OnCompleteListener<? super TResult> listener) {
-        whenComplete(() -> ((OnCompleteListener) listener).onComplete(this));
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
