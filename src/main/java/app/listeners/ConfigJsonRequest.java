@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.text.format.DateUtils;
+
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import com.android.volley.Cache;
@@ -42,7 +44,7 @@ public class ConfigJsonRequest extends JsonObjectRequest {
             long now = System.currentTimeMillis();
             cacheEntry.data = response.data;
             cacheEntry.softTtl = now + 180000;
-            cacheEntry.ttl = now + 86400000;
+            cacheEntry.ttl = now + DateUtils.DAY_IN_MILLIS;
             String serverDate = response.headers.get("Date");
             if (serverDate != null) {
                 cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(serverDate);

@@ -1,7 +1,6 @@
 package app.prefs;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
 
 import app.ads.AdsManager;
 
@@ -20,6 +19,6 @@ public class AdRefresher {
     }
 
     public void refresh() {
-        AdsManager.getInstance().loadBanner(activity, (LinearLayout) activity.findViewById(R.id.banner_container));
+        AdsManager.getInstance().loadBanner(activity, activity.findViewById(R.id.banner_container));
     }
 }
